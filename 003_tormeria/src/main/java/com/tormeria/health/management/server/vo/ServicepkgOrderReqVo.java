@@ -1,0 +1,47 @@
+package com.tormeria.health.management.server.vo;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+import javax.validation.constraints.NotBlank;
+import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
+
+@Data
+public class ServicepkgOrderReqVo {
+    /**
+     * 患者卡id
+     */
+    @NotBlank(message = "患者卡id不能为空")
+    @ApiModelProperty("患者卡id")
+    private String patientCardId;
+
+    /**
+     * 服务包id
+     */
+    @NotNull(message = "服务包id不能为空")
+    @ApiModelProperty("服务包id")
+    private Long servicepkgId;
+
+    @ApiModelProperty("病例表id")
+    private Long medicalRecordId;
+
+    /**
+     * APP编号
+     */
+    @ApiModelProperty(value = "APP编号", required = true, example = "SRCITYYS")
+    @NotEmpty(message = "APP编号不能为空")
+    private String appCode;
+
+    /**
+     * 渠道编号
+     */
+    @ApiModelProperty(value = "渠道编号", required = true, example = "PATIENT_IOS")
+    @NotEmpty(message = "渠道编号不能为空")
+    private String channelCode;
+
+    @NotBlank(message = "用户id不能为空")
+    @ApiModelProperty("用户id")
+    private String userId;
+
+}
