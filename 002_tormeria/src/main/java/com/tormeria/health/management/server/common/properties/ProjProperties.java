@@ -171,4 +171,16 @@ public class ProjProperties {
     private String uploadPath;
 
     private String fileUrlPrefix;
+
+    /**
+     * 预约成功
+     */
+    private String appointmentSuccessful;
+
+    /**
+     * 搜索地址
+     */
+    private String searchUrl;
+
+    private String key;
 }

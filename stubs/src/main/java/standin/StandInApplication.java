@@ -1,0 +1,39 @@
+package standin;
+
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.boot.builder.SpringApplicationBuilder;
+import org.springframework.context.ConfigurableApplicationContext;
+
+/**
+ * The stand-in server: ONE small Spring Boot app that answers every outside HTTP call the health-management
+ * server makes (other teams' services, push and SMS gateways, map search, card service, payment). Its
+ * controllers in this package keep what they are sent in memory and answer from it. Payment is a billing
+ * stand-in: it never reports an order paid; that reaches the server only through its own pay-callback endpoint.
+ */
+@SpringBootApplication(excludeName = {
+        "org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration",
+        "org.springframework.boot.autoconfigure.data.redis.RedisAutoConfiguration",
+        "org.springframework.boot.autoconfigure.data.redis.RedisRepositoriesAutoConfiguration",
+        "org.springframework.boot.autoconfigure.amqp.RabbitAutoConfiguration",
+        "com.github.pagehelper.autoconfigure.PageHelperAutoConfiguration"})
+public class StandInApplication {
+
+    public static final int PORT = 18090;
+
+    private static ConfigurableApplicationContext context;
+
+    public static void main(String[] args) {
+        start();
+    }
+
+    /** Starts the stand-in once in this JVM (tests call it too); later calls return the running one. */
+    public static synchronized ConfigurableApplicationContext start() {
+        if (context == null) {
+            context = new SpringApplicationBuilder(StandInApplication.class)
+                    .properties("spring.config.name=standin", "server.port=" + PORT,
+                            "spring.application.name=stand-in", "spring.jmx.enabled=false")
+                    .run();
+        }
+        return context;
+    }
+}
