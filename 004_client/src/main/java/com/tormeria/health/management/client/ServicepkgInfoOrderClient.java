@@ -10,10 +10,10 @@ import io.swagger.annotations.ApiOperation;
 import java.util.List;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.cloud.openfeign.SpringQueryMap;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
-import org.springframework.web.bind.annotation.RequestParam;
 
 @FeignClient(value = "byh-health-management", path = "/api/v1/servicepkgOrder", fallbackFactory = ServicepkgInfoOrderError.class)
 public interface ServicepkgInfoOrderClient {
@@ -24,7 +24,7 @@ public interface ServicepkgInfoOrderClient {
 
     @ApiOperation("患者在线问诊健康服务卡查询")
     @RequestMapping(value="/queryPatientServicepkgCard",method = RequestMethod.GET)
-    BaseResponse<List<PatientOnlineOutpatientCardResVo>> queryPatientServicepkgCard(@RequestParam @Validated PatientOnlineOutpatientCardReqVo patientOnlineOutpatientCardReqVo);
+    BaseResponse<List<PatientOnlineOutpatientCardResVo>> queryPatientServicepkgCard(@SpringQueryMap @Validated PatientOnlineOutpatientCardReqVo patientOnlineOutpatientCardReqVo);
 
 
 

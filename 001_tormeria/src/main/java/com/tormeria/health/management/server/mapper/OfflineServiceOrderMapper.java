@@ -85,4 +85,13 @@ public interface OfflineServiceOrderMapper {
      */
     @Select("select * from offline_service_order where appointment_date=#{nowDay} and appointment_status=#{value}")
     List<OfflineServiceOrderEntity> getByDateAndState(@Param("nowDay") String nowDay, @Param("value")  Integer value);
+
+    /**
+     * 根据服务包订单id获取线下服务订单
+     * @param servicepkgOrderId 服务包订单id
+     * @return list entity
+     */
+    List<OfflineServiceOrderEntity> selectOfflineServiceByServicepkgOrderId(@Param("servicepkgOrderId") Long servicepkgOrderId);
+
+    OfflineServiceOrderEntity selectUpToDateOfflineService(Long patientId);
 }

@@ -3,8 +3,8 @@ package com.tormeria.health.management.server.service;
 import com.tormeria.framework.page.PageResult;
 import com.tormeria.framework.response.BaseResponse;
 import com.tormeria.health.management.server.entity.ServicepkgCategoryEntity;
-import com.tormeria.health.management.server.vo.GetServicepkgCategoryPageReqVo;
-import com.tormeria.health.management.server.vo.GetServicepkgCategoryPageResVo;
+import com.tormeria.health.management.server.vo.ManageCategoryReqVo;
+import com.tormeria.health.management.server.vo.ManageCategoryResVo;
 import com.tormeria.health.management.server.vo.SaveServicepkgCategoryReqVo;
 import com.tormeria.health.management.server.vo.ServicepkgCategoryDeleteReqVo;
 
@@ -19,16 +19,16 @@ public interface ServicepkgCategoryService {
     /**
      * 功能描述: 根据医院ID获取服务包目录列表
      * @Param: 入参 {@link String} appCode
-     * @Return: 出参 {@link  BaseResponse< List<  ServicepkgCategoryEntity > >}
+     * @Return: 出参 {@link  List<  ServicepkgCategoryEntity >}
      */
-    BaseResponse< List<  ServicepkgCategoryEntity > > getServicepkgCategoryList(String appCode);
+    List<  ServicepkgCategoryEntity > getServicepkgCategoryList(String appCode);
 
     /**
      * 功能描述: 根据查询条件获取服务包目录分页列表
-     * @Param:  入参 {@link GetServicepkgCategoryPageReqVo}
-     * @Return:  出参 {@link PageResult <GetServicepkgCategoryPageResVo>}
+     * @Param:  入参 {@link ManageCategoryReqVo}
+     * @Return:  出参 {@link PageResult <ManageCategoryResVo>}
      */
-    PageResult<GetServicepkgCategoryPageResVo> getServicepkgCategoryPage(GetServicepkgCategoryPageReqVo getServicepkgCategoryPageReqVo);
+    PageResult<ManageCategoryResVo> getManageCategoryList(ManageCategoryReqVo manageCategoryReqVo);
 
 
     /**

@@ -1,24 +1,38 @@
 package com.tormeria.health.management.server.service;
 
+import com.tormeria.framework.page.PageResult;
 import com.tormeria.framework.response.BaseResponse;
+import com.tormeria.health.management.common.vo.PatientOnlineOutpatientCardReqVo;
+import com.tormeria.health.management.common.vo.PatientOnlineOutpatientCardResVo;
 import com.tormeria.health.management.server.common.exception.OrderRefundException;
 import com.tormeria.health.management.server.common.exception.ServicepkgInfoException;
-import com.tormeria.health.management.server.vo.GetAppointmentListVo;
-import com.tormeria.health.management.server.vo.GetMgrServicepkgOrderReqVo;
-import com.tormeria.health.management.server.vo.GetMgrServicepkgOrderResVo;
-import com.tormeria.health.management.server.vo.GetServicepkgServiceUseRecordResVo;
-import com.tormeria.health.management.server.vo.GetUserServicePkgReqVo;
-import com.tormeria.health.management.server.vo.PatientCancelOrderReqVo;
+import com.tormeria.health.management.server.entity.ServicePayBillEntity;
+import com.tormeria.health.management.server.vo.BillListReqVo;
+import com.tormeria.health.management.server.vo.BillResVo;
+import com.tormeria.health.management.server.vo.DoctorReviewPassOrderByOrderSeqReqVo;
+import com.tormeria.health.management.server.vo.DoctorServicepkgOrdeHistoryListReqVo;
+import com.tormeria.health.management.server.vo.DoctorServicepkgOrdeListReqVo;
+import com.tormeria.health.management.server.vo.DoctorServicepkgOrdeListResVo;
+import com.tormeria.health.management.server.vo.HealthServiceCardDetailVo;
+import com.tormeria.health.management.server.vo.HealthServiceCardResVo;
+import com.tormeria.health.management.server.vo.MgrServicepkgInfoOrderDetailsResVo;
+import com.tormeria.health.management.server.vo.MgrServicepkgInfoOrderListResVo;
+import com.tormeria.health.management.server.vo.MgrServicepkgInfoOrderReqVo;
+import com.tormeria.health.management.server.vo.PatientCancelOrder;
 import com.tormeria.health.management.server.vo.PatientServicepkgOrderListReqVo;
 import com.tormeria.health.management.server.vo.PatientServicepkgOrderListResVo;
+import com.tormeria.health.management.server.vo.PatientServicepkgOrderSummaryResVo;
+import com.tormeria.health.management.server.vo.PayDetailResVo;
 import com.tormeria.health.management.server.vo.RefundNotifyRestVo;
 import com.tormeria.health.management.server.vo.ResponseNotifyRestVo;
-import com.tormeria.health.management.server.vo.ServicePkgOrderInfoResVo;
+import com.tormeria.health.management.server.vo.ReviewPassOrderByOrderSeqReqVo;
 import com.tormeria.health.management.server.vo.ServicepkgInfoOrderPayReqVo;
 import com.tormeria.health.management.server.vo.ServicepkgOrderDetailResVo;
 import com.tormeria.health.management.server.vo.ServicepkgOrderRefundReqVo;
 import com.tormeria.health.management.server.vo.ServicepkgOrderReqVo;
 import com.tormeria.health.management.server.vo.ServicepkgOrderResVo;
+import com.tormeria.health.management.server.vo.ServicepkgPaySuccessResVo;
+import com.tormeria.health.management.server.vo.ServicepkgRefundRequestVo;
 
 import java.util.List;
 
@@ -36,33 +50,28 @@ public interface ServicepkgInfoOrderService {
     ServicepkgOrderResVo createServicepkgOrder(ServicepkgOrderReqVo servicepkgOrderReqVo) throws ServicepkgInfoException;
 
     /**
-     * 功能描述: 患者还是暂时保存此次订单,如果患者有回到这个页面，即重新调用此方法重新匹配
-     * @Param: 入参 {@link ServicepkgOrderReqVo}
-     * @Return: 出参 {@link  ServicepkgOrderResVo}
+     * 功能描述: 获取支付信息
      */
-    ServicepkgOrderResVo createNoPayServicepkgOrder(ServicepkgOrderReqVo servicepkgOrderReqVo) throws ServicepkgInfoException;
+    PayDetailResVo getPayDetail(Long id);
 
     /**
      * 功能描述: 服务包订单支付
      * @Param: 入参 {@link ServicepkgInfoOrderPayReqVo}
      * @Return: 出参 {@link  String}
      */
-    String servicepkgInfoOrderPay(ServicepkgInfoOrderPayReqVo servicepkgInfoOrderPayReqVo);
+    BaseResponse<String> servicepkgInfoOrderPay(ServicepkgInfoOrderPayReqVo servicepkgInfoOrderPayReqVo);
 
     /**
      * 功能描述: 服务包支付回调
      * @Param: 入参 {@link ResponseNotifyRestVo}
      * @Return: 出参 {@link String}
      */
-    String payCallback(ResponseNotifyRestVo responseNotifyRestVo);
+    String servicepkgPayCallback(ResponseNotifyRestVo responseNotifyRestVo);
 
     /**
-     * 功能描述: 比对邀请码
-     * @Param: 入参 {@link String}  {@link Long} servicepkgId
-     * @Return: 出参 {@link String}
+     * 功能描述: 付款成功信息
      */
-    String compareInvitationCode(String invitationCode, Long servicepkgId) throws ServicepkgInfoException;
-
+    ServicepkgPaySuccessResVo getServicepkgPaySuccessInfoByOrderId(Long id);
 
     /**
      * 功能描述: 比对位置
@@ -86,12 +95,21 @@ public interface ServicepkgInfoOrderService {
     String refundCallback(RefundNotifyRestVo refundNotifyRestVo);
 
     /**
+     * 功能描述: 医生端申请退款
+     */
+    String refundRequest(ServicepkgRefundRequestVo servicepkgRefundRequestVo);
+
+    /**
+     * 功能描述: 患者端申请退款
+     */
+    String patientRefundRequest(ServicepkgRefundRequestVo servicepkgRefundRequestVo);
+
+    /**
      * 功能描述: 获取订单列表
      * @Param PatientServicepkgOrderListReqVo
-     * @Return: {@link List<PatientServicepkgOrderListResVo>}
+     * @Return: {@link PageResult<PatientServicepkgOrderListResVo>}
      */
-    List<PatientServicepkgOrderListResVo> getPatientServicepkgOrderList(PatientServicepkgOrderListReqVo patientServicepkgOrderListReqVo);
-
+    PageResult<PatientServicepkgOrderListResVo> getPatientServicepkgOrderList(PatientServicepkgOrderListReqVo patientServicepkgOrderListReqVo);
 
     /**
      * 功能描述: 获取订单详情
@@ -100,50 +118,71 @@ public interface ServicepkgInfoOrderService {
      */
     ServicepkgOrderDetailResVo getServicepkgOrderDetail(Long servicepkgOrderId);
 
+    /**
+     * 功能描述: 医生端服务包订单列表
+     */
+    List<DoctorServicepkgOrdeListResVo> getDoctorServicepkgOrdeList(DoctorServicepkgOrdeListReqVo doctorServicepkgOrdeListReqVo);
+
+    /**
+     * 功能描述: 医生端服务包订单历史记录列表
+     */
+    List<DoctorServicepkgOrdeListResVo> getDoctorServicepkgOrdeHistoryList(DoctorServicepkgOrdeHistoryListReqVo doctorServicepkgOrdeHistoryListReqVo);
+
+    /**
+     * 功能描述: 患者服务包订单简要信息
+     */
+    PatientServicepkgOrderSummaryResVo getServicepkgOrderSummaryById(Long id);
+
+    /**
+     * 功能描述: 管理端服务包订单列表
+     */
+    MgrServicepkgInfoOrderListResVo getMgrServicepkgInfoOrderList(MgrServicepkgInfoOrderReqVo mgrServicepkgInfoOrderReqVo);
+
+    /**
+     * 功能描述: 管理端服务包订单详情
+     */
+    MgrServicepkgInfoOrderDetailsResVo getMgrServicepkgInfoOrderDetailsById(Long id);
+
+    /**
+     * 功能描述: 管理端审核通过
+     */
+    void reviewPassOrderByOrderSeq(ReviewPassOrderByOrderSeqReqVo reviewPassOrderByOrderSeqReqVo);
+
+    /**
+     * 功能描述: 医生端审核通过
+     */
+    String doctorReviewPassOrderByOrderSeq(DoctorReviewPassOrderByOrderSeqReqVo doctorReviewPassOrderByOrderSeqReqVo);
 
     /**
      * 功能描述:取消订单
-     * @Param: 入参 {@link PatientCancelOrderReqVo}
-     * @Return: 出参 {@link }
+     * @Param: 入参 {@link PatientCancelOrder}
+     * @Return: 出参 {@link String}
      */
-    void cancelOrder(PatientCancelOrderReqVo patientCancelOrderReqVo);
+    String cancelOrder(PatientCancelOrder patientCancelOrder) throws OrderRefundException;
 
     /**
-     * 功能描述: 根据订单ID获取订单信息
-     * @Param: 入参 {@link Long} orderId
-     * @Return: 出参 {@link BaseResponse<ServicePkgOrderInfoResVo>}
+     * 功能描述: 健康服务卡列表
      */
-    BaseResponse<ServicePkgOrderInfoResVo> getOrderInfoById(Long orderId);
+    List<HealthServiceCardResVo> getHealthServiceCardList(String userId, String hospitalId);
 
     /**
-     * 功能描述:获取预约时间
-     * @Param: 入参 {@link Long} servicepkgId
-     * @Return: 出参 {@link BaseResponse<List<GetAppointmentListVo>>}
+     * 功能描述: 健康服务卡详情
      */
-    BaseResponse<List<GetAppointmentListVo>> getAppointmentDate(Long servicepkgId);
-
+    HealthServiceCardDetailVo getHealthServiceCardDetail(Long id);
 
     /**
-     * 功能描述: 获取患者服务包列表
-     * @Param: 入参 {@link GetUserServicePkgReqVo}
-     * @Return: 出参 {@link}
+     * 功能描述: 患者在线问诊健康服务卡查询
      */
-    BaseResponse getUserServicePkg(GetUserServicePkgReqVo getUserServicePkgReqVo);
-
+    List<PatientOnlineOutpatientCardResVo> queryPatientServicepkgCard(PatientOnlineOutpatientCardReqVo patientOnlineOutpatientCardReqVo);
 
     /**
-     * 功能描述: 管理端根据查询条件获取服务包订单列表
-     * @Param: 入参 {@link GetMgrServicepkgOrderReqVo}
-     * @Return: 出参 {@link GetMgrServicepkgOrderResVo}
+     * 功能描述: 对账平台应用
      */
-    GetMgrServicepkgOrderResVo getMgrServicepkgOrderList(GetMgrServicepkgOrderReqVo getMgrServicepkgOrderReqVo);
-
+    List<BillResVo> queryBillByDateAndAppCode(String date, String appCode);
 
     /**
-     * 功能描述: 获取服务包使用记录
-     * @Param: 入参 {@link Long} servicepkgOrderId
-     * @Return: 出参 {@link List<GetServicepkgServiceUseRecordResVo>}
+     * 功能描述: 业务账单拉取
      */
-    List<GetServicepkgServiceUseRecordResVo> getServicepkgUseRecord(Long servicepkgOrderId);
+    BaseResponse<List<ServicePayBillEntity>> getBillList(BillListReqVo billListReqVo);
 
 }

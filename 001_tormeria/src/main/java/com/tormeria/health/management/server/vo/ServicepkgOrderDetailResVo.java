@@ -111,7 +111,7 @@ public class ServicepkgOrderDetailResVo {
      *  当前时间
      */
     @ApiModelProperty("当前时间")
-    private Date nowTime;
+    private Date newTime;
 
 
     /**
@@ -124,4 +124,22 @@ public class ServicepkgOrderDetailResVo {
 
     @ApiModelProperty(value = "是否使用过服务",example = "用过为1,没用过为0")
     private Integer useService;
+
+    @ApiModelProperty("服务包服务数")
+    private Integer servicepkgServiceCount;
+
+    @ApiModelProperty("患者年龄")
+    private Integer patientAge;
+
+    @ApiModelProperty("患者性别")
+    private String gender;
+
+    @ApiModelProperty("审核截止时间（支付后24小时）")
+    private Date endTime;
+
+    @ApiModelProperty("病情描述")
+    private String medicalDescription;
+
+    @ApiModelProperty("病例标签")
+    private String tags;
 }

@@ -2,6 +2,8 @@ package com.tormeria.health.management.server.vo;
 
 import io.swagger.annotations.ApiModelProperty;
 
+import java.util.List;
+
 public class UpdateServicepkgInfoStatusReqVo {
 
     /**
@@ -10,11 +12,22 @@ public class UpdateServicepkgInfoStatusReqVo {
     @ApiModelProperty("服务包id")
     private String ids;
 
+    @ApiModelProperty("服务包id集合")
+    private List<Long> id;
+
     /**
      * 要改成的服务包状态
      */
     @ApiModelProperty("服务包状态")
     private Integer servicepkgStatus;
+
+    public List<Long> getId() {
+        return this.id;
+    }
+
+    public void setId(final List<Long> id) {
+        this.id = id;
+    }
 
     public String getIds() {
         return this.ids;

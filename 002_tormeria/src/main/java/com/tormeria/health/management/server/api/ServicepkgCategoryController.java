@@ -77,8 +77,7 @@ public class ServicepkgCategoryController {
         if (bindingResult.hasErrors()) {
             return BaseResponse.error(bindingResult.getFieldError().getDefaultMessage());
         }
-        servicepkgCategoryService.deleteServicepkgCategoryById(servicepkgCategoryDeleteReqVo);
-        return BaseResponse.success();
+        return servicepkgCategoryService.deleteServicepkgCategoryById(servicepkgCategoryDeleteReqVo);
     }
     
     /**

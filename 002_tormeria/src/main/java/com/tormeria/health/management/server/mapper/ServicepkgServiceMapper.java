@@ -69,4 +69,14 @@ public interface ServicepkgServiceMapper {
     void deleteServiceByFollowupPlanId(@Param("followupPlanId") String followupPlanId);
 
     List<String> selectCountDoctorUse(@Param("followupPlanId") String followupPlanId);
+
+    List<ServicepkgServiceEntity> selectListByServicepkgId(@Param("servicepkgId") Long servicepkgId);
+
+    /**
+     * 根据id更新幕工作时间
+     * @Description
+     * @Param [servicepkgServiceId, amWorkTime, pmWorkTime]
+     * @return void
+     */
+    void updateOfflineServiceWorkTime(@Param("id") Long servicepkgServiceId, @Param("amWorkTime") String amWorkTime, @Param("pmWorkTime") String pmWorkTime);
 }

@@ -34,6 +34,7 @@ import com.tormeria.health.management.server.vo.SetStatusVO;
 import com.tormeria.health.management.server.vo.ThresholdDetailVO;
 import com.tormeria.health.management.server.vo.ThresholdVO;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -115,4 +116,18 @@ public interface ThresholdQuotaService {
     ThresholdDetailDTO getThresholdDetailPatientDataList(ThresholdDetailVO thresholdDetailVO);
 
     PageResult<ThresholdPatientDataEntity> getThresholdExceptionPatientDataList(ThresholdDetailVO thresholdDetailVO);
+
+    String verificationDate(Date quotaTime);
+
+    ThresholdPatientDataEntity getThresholdPatientDataEntitys(int quotaId, String patientId, int communityId);
+
+    int verificationData(Integer quotaId, String quotaValue);
+
+    String getYear(String quotaTime);
+
+    String getMonthAndDay(String quotaTime);
+
+    int getMax(List<Integer> list);
+
+    void sendMessage(String patientId, List<String> strings);
 }

@@ -37,6 +37,9 @@ public class ServicepkgOrderEntity {
 
     private String hospitalName;
 
+    /** 医院电话（线下服务订单详情读取） */
+    private String hospitalPhone;
+
     private String servicerImageUrl;
 
     private String firstDeptId;

@@ -6,8 +6,8 @@ import com.tormeria.health.management.server.entity.ServicepkgCategoryEntity;
 import com.tormeria.health.management.server.mapper.ServicepkgCategoryMapper;
 import com.tormeria.health.management.server.service.ServicepkgCategoryService;
 import com.tormeria.health.management.server.util.MessageUtils;
-import com.tormeria.health.management.server.vo.GetServicepkgCategoryPageReqVo;
-import com.tormeria.health.management.server.vo.GetServicepkgCategoryPageResVo;
+import com.tormeria.health.management.server.vo.ManageCategoryReqVo;
+import com.tormeria.health.management.server.vo.ManageCategoryResVo;
 import com.tormeria.health.management.server.vo.SaveServicepkgCategoryReqVo;
 import com.tormeria.health.management.server.vo.ServicepkgCategoryDeleteReqVo;
 import com.github.pagehelper.Page;
@@ -39,18 +39,18 @@ public class ServicepkgCategoryServiceImpl implements ServicepkgCategoryService 
 
 
     @Override
-    public BaseResponse<List<ServicepkgCategoryEntity>> getServicepkgCategoryList(String appCode) {
+    public List<ServicepkgCategoryEntity> getServicepkgCategoryList(String appCode) {
         List<ServicepkgCategoryEntity> servicepkgCategoryEntity = servicepkgCategoryMapper.selectByAppCode(appCode);
-        return BaseResponse.success(servicepkgCategoryEntity);
+        return servicepkgCategoryEntity;
     }
 
     @Override
-    public PageResult<GetServicepkgCategoryPageResVo> getServicepkgCategoryPage(GetServicepkgCategoryPageReqVo servicepkgCategoryPageReqVo) {
+    public PageResult<ManageCategoryResVo> getManageCategoryList(ManageCategoryReqVo servicepkgCategoryPageReqVo) {
 
-        PageResult<GetServicepkgCategoryPageResVo> pageResult = new PageResult();
+        PageResult<ManageCategoryResVo> pageResult = new PageResult();
         PageHelper.startPage(servicepkgCategoryPageReqVo.getPageNum(), servicepkgCategoryPageReqVo.getPageSize());
-        Page<GetServicepkgCategoryPageResVo> servicepkgCategoryPageResVoPage = servicepkgCategoryMapper.getServicepkgCategoryPage(servicepkgCategoryPageReqVo);
-        List<GetServicepkgCategoryPageResVo> servicepkgCategoryPageResVoList = servicepkgCategoryPageResVoPage.getResult();
+        Page<ManageCategoryResVo> servicepkgCategoryPageResVoPage = servicepkgCategoryMapper.selectManageCategoryList(servicepkgCategoryPageReqVo);
+        List<ManageCategoryResVo> servicepkgCategoryPageResVoList = servicepkgCategoryPageResVoPage.getResult();
 
         if (CollectionUtils.isEmpty(servicepkgCategoryPageResVoList)) {
             return pageResult;

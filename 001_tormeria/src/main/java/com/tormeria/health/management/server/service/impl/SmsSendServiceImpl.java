@@ -8,7 +8,7 @@ import com.tormeria.health.management.server.mapper.OfflineServiceOrderMapper;
 import com.tormeria.health.management.server.service.RemoteCallService;
 import com.tormeria.health.management.server.service.SmsSendService;
 import com.tormeria.health.management.server.util.DateUtil;
-import com.tormeria.health.management.server.util.HttpKit;
+import com.tormeria.framework.utils.HttpKit;
 import com.tormeria.health.management.server.util.MessageUtils;
 import com.tormeria.health.management.server.vo.AliSmsSendAuthCodeReqPhoneVo;
 import com.tormeria.health.management.server.vo.GetPushConfigurationResVo;
@@ -60,7 +60,7 @@ public class SmsSendServiceImpl implements SmsSendService {
             } else {
                 map.put("content", MessageUtils.get("THE_STAFF_WILL_COME_YOUR_HOME"));
             }
-            aliSmsSendAuthCodeReqPhoneVO.setParams(new HashMap<>());
+            aliSmsSendAuthCodeReqPhoneVO.setParams(map);
             aliSmsSendAuthCodeReqPhoneVO.setPhone(phone);
             aliSmsSendAuthCodeReqPhoneVO.setSignCode(getClientCode(appCode, "sms").getPatientCode());
             log.info("已支付患者短信aliSmsSendAuthCodeReqPhoneVO:" + aliSmsSendAuthCodeReqPhoneVO.toString());

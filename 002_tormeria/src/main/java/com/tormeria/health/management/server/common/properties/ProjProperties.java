@@ -164,6 +164,11 @@ public class ProjProperties {
 
     private String cardServiceUrl;
 
+    /**
+     * 睡眠中心订单查询接口
+     */
+    private String sleepCenterUrl;
+
 
     private String mlPayNotifyUrl;
 

@@ -17,7 +17,7 @@ import com.tormeria.health.management.server.service.MlOrderService;
 import com.tormeria.health.management.server.service.RemoteCallService;
 import com.tormeria.health.management.server.util.DateUtils;
 import com.tormeria.health.management.server.util.ExcelUtils;
-import com.tormeria.health.management.server.util.HttpKit;
+import com.tormeria.framework.utils.HttpKit;
 import com.tormeria.health.management.server.util.SignUtil;
 import com.tormeria.health.management.server.util.SnowflakeIdWorker;
 import com.tormeria.health.management.server.vo.RequestCreateOrderVo;

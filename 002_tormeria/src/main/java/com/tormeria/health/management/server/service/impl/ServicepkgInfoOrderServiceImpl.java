@@ -16,6 +16,7 @@ import com.tormeria.forward.client.feignclient.DoctorInfoClient;
 import com.tormeria.framework.page.PageResult;
 import com.tormeria.framework.response.BaseResponse;
 import com.tormeria.framework.utils.DateTimeUtil;
+import com.tormeria.framework.utils.HttpKit;
 import com.tormeria.framework.utils.IdCardUtil;
 import com.tormeria.framework.utils.UUIDUtils;
 import com.tormeria.health.management.common.vo.PatientOnlineOutpatientCardReqVo;
@@ -64,7 +65,6 @@ import com.tormeria.health.management.server.service.ShortMessageService;
 import com.tormeria.health.management.server.service.SmallProgramPushService;
 import com.tormeria.health.management.server.service.UmAndroidPushService;
 import com.tormeria.health.management.server.service.UmIosPushService;
-import com.tormeria.health.management.server.util.HttpKit;
 import com.tormeria.health.management.server.util.PinYinUtils;
 import com.tormeria.health.management.server.util.RabbitMqUtils;
 import com.tormeria.health.management.server.util.SignUtil;
@@ -457,6 +457,68 @@ public class ServicepkgInfoOrderServiceImpl implements ServicepkgInfoOrderServic
             });
         }
         return followupPlanOrderEntity.getId();
+    }
+
+    public static final int TEN_KILOMETERS = 10000;
+
+    /**
+     * 地球半径 米
+     */
+    private static double EARTH_RADIUS = 6378138;
+
+    /**
+     * 角度转弧度
+     *
+     * @param d
+     * @return
+     */
+    private static double rad(double d) {
+        return d * Math.PI / 180.0;
+    }
+
+    /**
+     * 根据经纬度，计算两点间的距离（米）
+     *
+     * @param lat1
+     * @param lng1
+     * @param lat2
+     * @param lng2
+     * @return
+     */
+    public static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double radLat1 = rad(lat1);
+        double radLat2 = rad(lat2);
+        double a = radLat1 - radLat2;
+        double b = rad(lng1) - rad(lng2);
+        double s = 2 * Math.asin(Math.sqrt(
+                Math.pow(Math.sin(a / 2), 2)
+                        + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2)));
+        //乘上地球半径
+        s = s * EARTH_RADIUS;
+        s = Math.round(s * 10000d) / 10000d;
+        return s;
+    }
+
+    /**
+     * 比较经纬度
+     *
+     * @param longitude 经度
+     * @param latitude  纬度
+     * @return 在服务中心点十公里范围内返回true，不在则返回false
+     */
+    @Override
+    public Boolean compareLocation(Double longitude, Double latitude) throws ServicepkgInfoException {
+        // 服务中心点纬度
+        double curLatitudeCenter = 35.066517;
+        // 服务中心点经度
+        double curLongitudeCenter = 109.06578;
+        double redius = distance(curLatitudeCenter, curLongitudeCenter, latitude, longitude);
+        log.info("计算半径redius: " + redius);
+        boolean flag = false;
+        if (redius <= TEN_KILOMETERS) {
+            flag = true;
+        }
+        return flag;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.tormeria.health.management.server.common.properties.ProjProperties;
 import com.tormeria.health.management.server.entity.ServicepkgOrderEntity;
 import com.tormeria.health.management.server.mapper.ServicepkgOrderMapper;
 import com.tormeria.health.management.server.service.GoeasyService;
-import com.tormeria.health.management.server.util.HttpKit;
+import com.tormeria.framework.utils.HttpKit;
 import com.tormeria.health.management.server.vo.GoeasyPushMsgWithUserIdReqVo;
 
 import java.util.Collection;

@@ -6,23 +6,28 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.tormeria.common.pojo.login.UcWxAuthReqVo;
 import com.tormeria.common.pojo.login.UcWxAuthRespVo;
 import com.tormeria.framework.response.BaseResponse;
+import com.tormeria.framework.utils.HttpKit;
 import com.tormeria.health.management.server.common.enums.FollowupOrderPushStatusEnum;
 import com.tormeria.health.management.server.common.enums.PushConfigEnum;
 import com.tormeria.health.management.server.common.properties.ProjProperties;
 import com.tormeria.health.management.server.entity.FollowupPlanOrderDetailEntity;
+import com.tormeria.health.management.server.entity.OfflineServiceOrderEntity;
 import com.tormeria.health.management.server.entity.ServicepkgOrderEntity;
 import com.tormeria.health.management.server.entity.ServicepkgOrderServiceInfoEntity;
+import com.tormeria.health.management.server.entity.ServicepkgServiceOrderEntity;
 import com.tormeria.health.management.server.mapper.FollowupPlanOrderDetailMapper;
+import com.tormeria.health.management.server.mapper.OfflineServiceOrderMapper;
 import com.tormeria.health.management.server.mapper.ServicepkgOrderMapper;
 import com.tormeria.health.management.server.mapper.ServicepkgOrderServiceInfoMapper;
+import com.tormeria.health.management.server.mapper.ServicepkgServiceOrderMapper;
 import com.tormeria.health.management.server.service.RemoteCallService;
 import com.tormeria.health.management.server.service.SmallProgramPushService;
-import com.tormeria.health.management.server.util.HttpKit;
 import com.tormeria.health.management.server.vo.GetPushConfigurationResVo;
 import com.tormeria.health.management.server.vo.PushSubscribeMessageReqVo;
 import com.tormeria.usercenter.client.NodeAccountClient;
 
 import java.text.MessageFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -67,6 +72,12 @@ public class SmallProgramPushServiceImpl implements SmallProgramPushService {
 
     @Autowired
     private ServicepkgOrderServiceInfoMapper servicepkgOrderServiceInfoMapper;
+
+    @Autowired
+    private OfflineServiceOrderMapper offlineServiceOrderMapper;
+
+    @Autowired
+    private ServicepkgServiceOrderMapper servicepkgServiceOrderMapper;
 
     private static final String SERVICE_NAME = "健康管理";
     private static final Integer NUM = 1;
@@ -469,5 +480,52 @@ public class SmallProgramPushServiceImpl implements SmallProgramPushService {
         pushSubscribeMessageReqVo.setTemplateCode(templateCode);
         pushSubscribeMessageReqVo.setData(data);
         return pushSubscribeMessageReqVo;
+    }
+
+    /**
+     * 预约小程序提醒
+     *
+     * @param id 线下服务订单ID
+     */
+    @Override
+    public void appointmentPush(Long id) {
+        OfflineServiceOrderEntity offlineServiceOrderEntity = offlineServiceOrderMapper.selectByPrimaryKey(id);
+        ServicepkgServiceOrderEntity servicepkgServiceOrderEntity =
+            servicepkgServiceOrderMapper.selectByPrimaryKey(offlineServiceOrderEntity.getServicepkgServiceOrderId());
+        ServicepkgOrderEntity servicepkgOrderEntity =
+            servicepkgOrdermapper.selectByPrimaryKey(servicepkgServiceOrderEntity.getServicepkgOrderId());
+        String userId = servicepkgOrderEntity.getUserId();
+        String openId = this.wxAuthByCondition(userId);
+        if (openId == null) {
+            return;
+        }
+        log.info("得到小程序的openId:" + openId);
+        PushSubscribeMessageReqVo pushSubscribeMessageReqVo = new PushSubscribeMessageReqVo();
+        pushSubscribeMessageReqVo.setOpenId(openId);
+        String appCode = servicepkgOrderEntity.getAppCode();
+
+        pushSubscribeMessageReqVo.setClientCode(getClientCode(appCode, "weChatApplets"));
+        pushSubscribeMessageReqVo.setTemplateCode(projProperties.getAppointmentSuccessful());
+        log.info("小程序预约消息推送入参:" + pushSubscribeMessageReqVo.toString());
+        Map<String, Map<String, Object>> data = new LinkedHashMap<>();
+        Map<String, Object> patientNameMap = new HashMap<>();
+        patientNameMap.put("value", servicepkgOrderEntity.getPatientName());
+        data.put("就诊人", patientNameMap);
+        Map<String, Object> serviceNameMap = new HashMap<>();
+        serviceNameMap.put("value", servicepkgOrderEntity.getServicepkgName());
+        data.put("预约项目", serviceNameMap);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        Date date = null;
+        try {
+            date = formatter.parse(offlineServiceOrderEntity.getAppointmentDate());
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        Map<String, Object> timeMap = new HashMap<>();
+        timeMap.put("value", formatter.format(date));
+        data.put("预约时间", timeMap);
+        pushSubscribeMessageReqVo.setData(data);
+        log.info("小程序预约成功消息推送" + pushSubscribeMessageReqVo.toString());
+        this.pushSubscribeMessage(pushSubscribeMessageReqVo);
     }
 }

@@ -1,0 +1,164 @@
+package com.tormeria.health.management.server.order;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.tormeria.health.management.server.util.RabbitMqUtils;
+import com.tormeria.health.management.server.util.SignUtil;
+import com.tormeria.health.management.server.vo.PayNotifyAggregationVo;
+import com.tormeria.health.management.server.vo.RefundNotifyRestVo;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.amqp.rabbit.core.RabbitTemplate;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.client.RestTemplate;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** Service-package orders: created, paid by the platform's callback, reviewed, refunded; expiry; callbacks' errors. */
+class ServicepkgInfoOrderControllerTest extends OrderTestSupport {
+
+    @Autowired
+    RabbitTemplate rabbitTemplate;
+
+    @BeforeEach
+    void setUp() throws Exception {
+        newPackage("88");
+    }
+
+    @Test
+    void orderIsCreatedPaidByCallbackReviewedAndRefunded() throws Exception {
+        JSONObject created = createOrder();
+        Long id = created.getLong("id");
+        assertEquals(0, new BigDecimal("88.00").compareTo(created.getBigDecimal("servicepkgPrice")));
+        JSONObject order = order(id);
+        String orderSeq = order.getString("order_seq");
+        assertEquals(1, order.getIntValue("order_status"));
+        assertEquals("张三", order.getString("patient_name"));
+        assertEquals(orderSeq, getJson(ORDER + "/getPayDetail", "id", id.toString()).getJSONObject("data").getString("orderSeq"));
+
+        // the billing stand-in opens the payment and answers it unpaid
+        Map<String, Object> pay = new HashMap<>();
+        pay.put("id", id);
+        pay.put("openId", "OPEN" + run);
+        pay.put("payType", "JSAPI");
+        pay.put("payMethod", "WECHAT");
+        JSONObject payParams = JSON.parseObject(postJson(ORDER + "/servicepkgInfoOrderPay", pay).getString("data"));
+        assertEquals("NOT_PAID", payParams.getString("payStatus"));
+        assertEquals(1, order(id).getIntValue("order_status"));
+
+        // the platform's notice pays it: bill, pay info and the order's service items
+        assertEquals("SUCCESS", postJson(ORDER + "/servicepkgPayCallback", payNotice(orderSeq, applyKey)).getString("data"));
+        order = order(id);
+        assertEquals(2, order.getIntValue("order_status"));
+        assertEquals("TRADE" + orderSeq, getJson(ORDER + "/getServicepkgPaySuccessInfoByOrderId", "id", id.toString())
+                .getJSONObject("data").getString("payBillNo"));
+        JSONArray items = getJson(ORDER + "/getServicepkgOrderDetail", "id", id.toString()).getJSONObject("data")
+                .getJSONArray("servicepkgOrderServiceVoList");
+        assertEquals(3, items.size());
+        assertEquals("2次/每月2次", items.getJSONObject(0).getString("content"));
+
+        // lists: the patient's and the doctor's (to review)
+        JSONObject patientList = postJson(ORDER + "/getPatientServicepkgOrderList", JSON.parseObject(
+                "{userId:'" + userId + "', hospitalId:'" + hospitalId + "', patientId:'" + patientId + "', patientCardNo:'NO" + run + "'}"));
+        assertEquals(1, patientList.getJSONObject("data").getIntValue("total"));
+        JSONArray doctorList = postJson(ORDER + "/getDoctorServicepkgOrdeList", JSON.parseObject(
+                "{servicerId:'" + doctorId + "', hospitalId:'" + hospitalId + "'}")).getJSONArray("data");
+        assertEquals(orderSeq, doctorList.getJSONObject(0).getString("orderSeq"));
+
+        // the doctor passes it; the manager refunds it; the platform's refund notice closes it
+        assertEquals("1", postJson(ORDER + "/doctorReviewPassOrderByOrderSeq", JSON.parseObject("{orderSeq:'" + orderSeq + "'}")).getString("code"));
+        assertEquals(5, order(id).getIntValue("order_status"));
+        JSONObject refund = postJson(ORDER + "/servicepkgOrderRefund", JSON.parseObject("{orderSeq:'" + orderSeq + "', refundReason:'不需要了'}"));
+        assertEquals("操作成功", refund.getString("data"));
+        assertEquals(3, order(id).getIntValue("order_status"));
+        assertTrue(new RestTemplate().getForObject(STANDIN + "/standin/sent/pay.refund", String.class).contains(orderSeq));
+
+        assertEquals("SUCCESS", postJson(ORDER + "/refundCallback", refundNotice(orderSeq)).getString("data"));
+        order = order(id);
+        assertEquals(3, order.getIntValue("order_status"));
+        assertEquals("REFUND" + orderSeq, order.getString("refund_bill_no"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JSONArray bills = postJson(ORDER + "/getBillList", JSON.parseObject("{appCode:'" + APP + "', billDate:'" + today + "'}")).getJSONArray("data");
+        assertEquals(2, bills.stream().filter(b -> orderSeq.equals(((JSONObject) b).getString("outTradeNo"))).count());
+        JSONArray reconciliation = getJson(ORDER + "/queryBillByDateAndAppCode", "date", today, "appCode", APP).getJSONArray("data");
+        assertTrue(reconciliation.toJSONString().contains("REFUND" + orderSeq));
+    }
+
+    @Test
+    void managerListsReviewsAndDetailsOrdersAndRefundsAreRequested() throws Exception {
+        Long id = paidOrder();
+        String orderSeq = order(id).getString("order_seq");
+        Map<String, Object> grant = new HashMap<>();
+        grant.put("key", "JKGLDD_MGR" + run);
+        grant.put("hospitalIds", java.util.Collections.singletonList(hospitalId));
+        new RestTemplate().postForObject(STANDIN + "/standin/datascope", grant, String.class);
+        JSONObject mgrList = getJson(ORDER + "/getMgrServicepkgInfoOrderList", "appCode", APP, "userId", "MGR" + run).getJSONObject("data");
+        assertEquals(1, mgrList.getJSONObject("queryMgrOrderTotalVo").getIntValue("toBeAuditedCount"));
+        assertEquals(orderSeq, mgrList.getJSONObject("mgrOrderListVoPageResult").getJSONArray("content").getJSONObject(0).getString("orderSeq"));
+
+        postJson(ORDER + "/reviewPassOrderByOrderSeq", JSON.parseObject("{orderSeq:'" + orderSeq + "', userId:'MGR" + run + "'}"));
+        assertEquals(5, order(id).getIntValue("order_status"));
+        JSONObject details = getJson(ORDER + "/getMgrServicepkgInfoOrderDetailsById", "id", id.toString()).getJSONObject("data");
+        assertEquals(2, details.getJSONObject("onlineInquiryVo").getIntValue("serviceCount"));
+        assertEquals("控糖饮食", details.getJSONArray("healthEducationVo").getJSONObject(0).getString("title"));
+        assertEquals(3, getJson(ORDER + "/getServicepkgOrderSummaryById", "id", id.toString()).getJSONObject("data")
+                .getJSONArray("servicepkgOrderSummaryServiceVo").size());
+
+        // the patient asks for a refund of the going order; the doctor refunds another one not yet reviewed
+        postJson(ORDER + "/patientRefundRequest", JSON.parseObject("{orderSeq:'" + orderSeq + "', refundReason:'搬家'}"));
+        assertEquals(140, order(id).getIntValue("order_status"));
+        Long other = paidOrder();
+        String otherSeq = order(other).getString("order_seq");
+        assertEquals("操作成功", postJson(ORDER + "/refundRequest", JSON.parseObject("{orderSeq:'" + otherSeq + "', refundReason:'不适合'}")).getString("data"));
+        assertEquals(121, order(other).getIntValue("order_status"));
+        JSONArray history = postJson(ORDER + "/getDoctorServicepkgOrdeHistoryList", JSON.parseObject(
+                "{servicerId:'" + doctorId + "', hospitalId:'" + hospitalId + "'}")).getJSONArray("data");
+        assertEquals(otherSeq, history.getJSONObject(0).getString("orderSeq"));
+    }
+
+    @Test
+    void unpaidOrderIsCancelledWhenItsDelayedMessageArrives() throws Exception {
+        Long id = createOrder().getLong("id");
+        RabbitMqUtils.senderDelayedOrderOutTradeNo(rabbitTemplate, "{\"id\":" + id + ",\"orderStatus\":2}", 1);
+        for (int i = 0; i < 100 && order(id).getIntValue("order_status") == 1; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(71, order(id).getIntValue("order_status"));
+    }
+
+    @Test
+    void patientCancelsAnUnpaidOrder() throws Exception {
+        Long id = createOrder().getLong("id");
+        String orderSeq = order(id).getString("order_seq");
+        assertEquals("操作成功", postJson(ORDER + "/cancelOrder", JSON.parseObject("{orderSeq:'" + orderSeq + "'}")).getString("data"));
+        assertEquals(7, order(id).getIntValue("order_status"));
+    }
+
+    @Test
+    void payCallbackOfAnUnknownOrderOrWithAWrongSignPaysNothing() throws Exception {
+        assertEquals("订单号有误", postJson(ORDER + "/servicepkgPayCallback", payNotice("NO-SUCH-ORDER", applyKey)).getString("data"));
+        Long id = createOrder().getLong("id");
+        PayNotifyAggregationVo forged = payNotice(order(id).getString("order_seq"), "WRONG-KEY");
+        assertEquals("FAIL", postJson(ORDER + "/servicepkgPayCallback", forged).getString("data"));
+        assertEquals(1, order(id).getIntValue("order_status"));
+    }
+
+    private RefundNotifyRestVo refundNotice(String orderSeq) {
+        RefundNotifyRestVo notice = new RefundNotifyRestVo();
+        notice.setReturnCode("success");
+        notice.setOutTradeNo(orderSeq);
+        notice.setRefundNo("REFUND" + orderSeq);
+        notice.setRefundMoney(new BigDecimal("88.00"));
+        notice.setRefundTime(new Date());
+        notice.setSign(SignUtil.createSign(SignUtil.getKeyAndValue(notice), applyKey));
+        return notice;
+    }
+}

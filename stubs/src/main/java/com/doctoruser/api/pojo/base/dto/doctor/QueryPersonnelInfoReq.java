@@ -1,0 +1,12 @@
+package com.doctoruser.api.pojo.base.dto.doctor;
+
+import lombok.Data;
+
+/**
+ * Stand-in for the doctor-user service API library (com.doctoruser.api), written from its callers.
+ */
+@Data
+public class QueryPersonnelInfoReq {
+
+    private String doctorId;
+}

@@ -1,0 +1,13 @@
+package com.hxgy.im.pojo.vo;
+
+import lombok.Data;
+
+/**
+ * Stand-in for the IM service API library (com.hxgy.im), written from its callers.
+ */
+@Data
+public class AccountVO {
+
+    private String appCode;
+    private String userId;
+}

@@ -1,0 +1,16 @@
+package com.hxgy.im.pojo.vo;
+
+import lombok.Data;
+
+/**
+ * Stand-in for the IM service API library (com.hxgy.im), written from its callers.
+ */
+@Data
+public class IMChangeMemVO {
+
+    private String appCode;
+    private String userId;
+    /** ADD or DEL */
+    private String actionType;
+    private String permission;
+}

@@ -1,0 +1,15 @@
+package com.hxgy.im.pojo.vo;
+
+import lombok.Data;
+
+/**
+ * Stand-in for the IM service API library (com.hxgy.im), written from its callers.
+ */
+@Data
+public class IMCreatGroupMemVO {
+
+    private String userId;
+    private String perName;
+    private String headLogo;
+    private String appCode;
+}

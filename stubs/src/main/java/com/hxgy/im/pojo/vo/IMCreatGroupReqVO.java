@@ -1,0 +1,17 @@
+package com.hxgy.im.pojo.vo;
+
+import java.util.List;
+import lombok.Data;
+
+/**
+ * Stand-in for the IM service API library (com.hxgy.im), written from its callers.
+ */
+@Data
+public class IMCreatGroupReqVO {
+
+    private String busiCode;
+    private String createUser;
+    private String treatmentId;
+    private List<IMCreatGroupMemVO> members;
+    private ImGroup imGroup;
+}

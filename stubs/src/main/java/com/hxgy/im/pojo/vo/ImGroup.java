@@ -1,0 +1,14 @@
+package com.hxgy.im.pojo.vo;
+
+import lombok.Data;
+
+/**
+ * Stand-in for the IM service API library (com.hxgy.im), written from its callers.
+ */
+@Data
+public class ImGroup {
+
+    private String appCode;
+    private String groupType;
+    private String groupName;
+}

@@ -1,0 +1,12 @@
+package com.tormeria.card.common.vo;
+
+import lombok.Data;
+
+/**
+ * Stand-in for the card (patient) service library (com.tormeria.card), written from its callers.
+ */
+@Data
+public class CardDetailsInfoReqVO {
+
+    private String cardId;
+}

@@ -1,0 +1,18 @@
+package com.tormeria.imforward.client.feignClient;
+
+import com.tormeria.framework.response.BaseResponse;
+import com.tormeria.imforward.client.vo.PushSingleMsgReqVO;
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+
+/**
+ * Stand-in for the IM forwarding client library (com.tormeria.imforward), written from its callers.
+ * Calls reach the stand-in server (stubs/, package standin), which answers them from memory.
+ */
+@FeignClient(name = "imforward", contextId = "imforward-push", url = "${standin.url}")
+public interface IMPushMsgClient {
+
+    @PostMapping("/imforward/push/singleMsg")
+    BaseResponse<String> pushSingleMsg(@RequestBody PushSingleMsgReqVO reqVO);
+}

@@ -1,0 +1,16 @@
+package com.tormeria.imforward.client.vo;
+
+import java.util.List;
+import lombok.Data;
+
+/**
+ * Stand-in for the IM forwarding client library (com.tormeria.imforward), written from its callers.
+ */
+@Data
+public class PushSingleMsgReqVO {
+
+    private String busiCode;
+    /** session (treatment) id */
+    private String uniqueId;
+    private List<PushSingleMsgDataVO> msgData;
+}

@@ -1,0 +1,19 @@
+package com.tormeria.usercenter.client;
+
+import com.tormeria.common.pojo.vo.UserLastLoginDeviceReqVo;
+import com.tormeria.common.pojo.vo.UserLastLoginDeviceRespVo;
+import com.tormeria.framework.response.BaseResponse;
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+
+/**
+ * Stand-in for the user-center client library (com.tormeria.usercenter), written from its callers.
+ * Calls reach the stand-in server (stubs/, package standin), which answers them from memory.
+ */
+@FeignClient(name = "usercenter", contextId = "usercenter-user", url = "${standin.url}")
+public interface UserClient {
+
+    @PostMapping("/user/lastLoginDevice")
+    BaseResponse<UserLastLoginDeviceRespVo> getUserLastLoginDevice(@RequestBody UserLastLoginDeviceReqVo reqVo);
+}
