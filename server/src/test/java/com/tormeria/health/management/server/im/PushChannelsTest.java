@@ -55,7 +55,7 @@ class PushChannelsTest extends ApiTestBase {
         jdbc.update("insert into service_merchant_config (x_id, merchant_seq, app_code, organ_id, apply_key) values (?, ?, 'HEALTH', ?, ?)",
                 "M" + run, "MCH" + run, hospitalId, key);
 
-        JSONObject pkg = JSON.parseObject("{servicepkgCategoryId:1, servicepkgCategoryName:'慢病', label:'控糖', description:'糖尿病管理',"
+        JSONObject pkg = JSON.parseObject("{servicepkgCategoryId:999999999, servicepkgCategoryName:'慢病', label:'控糖', description:'糖尿病管理',"
                 + "imageUrl:'http://img/1.png', servicerName:'李医生', servicerTitle:'主任医师', servicerImageUrl:'http://img/d.png',"
                 + "firstDeptId:'1', secondDeptId:'2', hospitalDeptId:'3', hospitalDeptName:'内分泌科', hospitalName:'第一医院',"
                 + "additionRatio:0, validPeriod:1, validPeriodUnit:'年', basicAmount:88, appCode:'HEALTH',"
