@@ -14,7 +14,6 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Component;
 
 /**
@@ -43,9 +42,8 @@ public class UnreadMessagePushTask {
     private ProjProperties projProperties;
 
     /**
-     * 每天晚上8点提醒一次
+     * 提醒一次（/pushMessage 调用）
      */
-    @Scheduled(cron = "0 0 20 * * ?")
     public void push() {
         List<String> patientUserIds = sessionGroupUserMapper.getPatientUserUnRead();
         log.info("有未读消息的患者用户:{}", patientUserIds);
