@@ -2,6 +2,9 @@ package com.tormeria.health.management.server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.tormeria.framework.utils.HttpKit;
+
+import cn.hutool.http.HttpUtil;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -23,6 +26,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 @AutoConfigureMockMvc
 public abstract class ApiTestBase {
 
+    protected static final String STANDIN = "http://localhost:" + StandInApplication.PORT;
+
     static {
         StandInApplication.start();
     }
@@ -43,6 +48,16 @@ public abstract class ApiTestBase {
     protected JSONObject postJson(String url, Object body) throws Exception {
         return call(post(url).contentType(MediaType.APPLICATION_JSON)
                 .content(body instanceof String ? (String) body : JSON.toJSONString(body)));
+    }
+
+    /** POSTs JSON to the stand-in server (e.g. test data it is to hold); returns its answer. */
+    protected static JSONObject standIn(String path, Object body) {
+        return JSON.parseObject(HttpKit.jsonPost(STANDIN + path, JSON.toJSONString(body)));
+    }
+
+    /** GETs from the stand-in server (e.g. what it was sent). */
+    protected static JSONObject standIn(String path) {
+        return JSON.parseObject(HttpUtil.get(STANDIN + path));
     }
 
     protected JSONObject call(MockHttpServletRequestBuilder request) throws Exception {

@@ -1,9 +1,8 @@
 package com.tormeria.health.management.server.chronic;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.tormeria.framework.utils.HttpKit;
+
 import com.tormeria.health.management.server.ApiTestBase;
 import com.tormeria.health.management.server.entity.ChronicQuotaEntity;
 import com.tormeria.health.management.server.mapper.ChronicQuotaMapper;
@@ -44,10 +43,6 @@ abstract class ChronicTestSupport extends ApiTestBase {
     }
 
     /** tells the stand-in server something (POST /standin/…, or one of its outside APIs); returns its answer */
-    static JSONObject standIn(String path, JSONObject body) throws Exception {
-        return JSON.parseObject(HttpKit.jsonPost("http://localhost:18090" + path, body.toJSONString()));
-    }
-
     synchronized void bloodPressureQuotas() {
         if (sbpId != null) {
             return;

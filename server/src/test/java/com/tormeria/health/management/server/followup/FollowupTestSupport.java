@@ -20,7 +20,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
  */
 abstract class FollowupTestSupport extends ApiTestBase {
 
-    static final String STANDIN = "http://localhost:18090";
     static final String PLAN = "/api/v1/followupPlan", ORDER = "/api/v1/followupPlanOrder", DETAIL = "/api/v1/followupPlanOrderDetail";
     /** a valid ID number: male, born 1990-01-01 */
     static final String CARD = "110101199001011237";

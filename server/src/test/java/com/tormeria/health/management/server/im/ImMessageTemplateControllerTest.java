@@ -1,7 +1,5 @@
 package com.tormeria.health.management.server.im;
 
-import cn.hutool.http.HttpUtil;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -25,10 +23,6 @@ class ImMessageTemplateControllerTest extends ApiTestBase {
         return new JSONObject().fluentPut("patientId", "P" + n).fluentPut("doctorId", String.valueOf(n + 7))
                 .fluentPut("patientUserId", String.valueOf(n + 1)).fluentPut("doctorUserId", String.valueOf(n + 2))
                 .fluentPut("patientName", "患者" + n);
-    }
-
-    static JSONObject standIn(String path) {
-        return JSON.parseObject(HttpUtil.get("http://localhost:18090" + path));
     }
 
     String createSession(JSONObject pair) throws Exception {

@@ -33,7 +33,7 @@ class ImPushControllerTest extends ApiTestBase {
 
     /** the business messages the stand-in IM got for the session, as "businessCode from→to" */
     static List<String> delivered(String sessionId) {
-        JSONArray messages = ImMessageTemplateControllerTest.standIn("/standin/im/session/" + sessionId)
+        JSONArray messages = standIn("/standin/im/session/" + sessionId)
                 .getJSONObject("data").getJSONArray("messages");
         return messages.stream().map(o -> (JSONObject) o).map(m -> JSON.parseObject(m.getString("message")).getString("businessCode")
                 + " " + m.getJSONObject("fromAccount").getString("appCode") + "→" + m.getJSONObject("toAccount").getString("appCode"))
@@ -63,7 +63,7 @@ class ImPushControllerTest extends ApiTestBase {
     @Test
     void unreadMessagesAreRemindedOnWeChatAndWeCom() throws Exception {
         String sessionId = session(), openId = "wx" + pair.getString("patientUserId");
-        PatientGroupImControllerTest.standIn("/standin/user/wxAuth", new JSONObject().fluentPut("userId", pair.getString("patientUserId"))
+        PatientGroupImControllerTest.registered("/standin/user/wxAuth", new JSONObject().fluentPut("userId", pair.getString("patientUserId"))
                 .fluentPut("userType", 0).fluentPut("wxOpenid", openId));
         for (String user : new String[]{"patientUserId", "doctorUserId"}) {
             postJson("/api/v1/imMessage/sendMessage", new JSONObject().fluentPut("orderId", sessionId).fluentPut("userId", pair.getString(user)));

@@ -3,7 +3,7 @@ package com.tormeria.health.management.server.im;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.tormeria.framework.utils.HttpKit;
+
 import com.tormeria.health.management.server.ApiTestBase;
 
 import org.junit.jupiter.api.Test;
@@ -24,19 +24,19 @@ class PatientGroupImControllerTest extends ApiTestBase {
     final long n = ThreadLocalRandom.current().nextLong(1_000_000L, 9_000_000L);
     final String leaderId = String.valueOf(n), memberId = String.valueOf(n + 1), patientId = "P" + n, patientUser = String.valueOf(n + 5);
 
-    static void standIn(String path, JSONObject body) {
-        JSONObject r = JSON.parseObject(HttpKit.jsonPost("http://localhost:18090" + path, body.toJSONString()));
+    static void registered(String path, JSONObject body) {
+        JSONObject r = standIn(path, body);
         assertEquals("1", r.getString("code"), r.toJSONString());
     }
 
     /** a team (leader and one member, both may join group chats) whose jkgl service is open or not; returns its id */
     long team(int authStatus) {
-        standIn("/standin/doctor", new JSONObject().fluentPut("doctorId", leaderId).fluentPut("userId", n + 2)
+        registered("/standin/doctor", new JSONObject().fluentPut("doctorId", leaderId).fluentPut("userId", n + 2)
                 .fluentPut("name", "李主任").fluentPut("profession", "主任医师").fluentPut("enterGroup", 1));
-        standIn("/standin/doctor", new JSONObject().fluentPut("doctorId", memberId).fluentPut("userId", n + 3)
+        registered("/standin/doctor", new JSONObject().fluentPut("doctorId", memberId).fluentPut("userId", n + 3)
                 .fluentPut("name", "王管理师").fluentPut("enterGroup", 1));
         long teamId = n + ThreadLocalRandom.current().nextInt(1000);
-        standIn("/standin/doctorTeam", new JSONObject().fluentPut("teamId", teamId).fluentPut("teamName", "糖尿病团队" + teamId)
+        registered("/standin/doctorTeam", new JSONObject().fluentPut("teamId", teamId).fluentPut("teamName", "糖尿病团队" + teamId)
                 .fluentPut("leaderId", leaderId)
                 .fluentPut("members", new JSONArray().fluentAdd(new JSONObject().fluentPut("doctorId", memberId).fluentPut("labelName", "健康管理师")))
                 .fluentPut("services", new JSONArray().fluentAdd(new JSONObject().fluentPut("servCode", "jkgl").fluentPut("authStatus", authStatus))));
@@ -56,7 +56,7 @@ class PatientGroupImControllerTest extends ApiTestBase {
         String sessionId = scan(teamId).getString("data");
         assertEquals(sessionId, scan(teamId).getString("data"));
 
-        JSONObject group = ImMessageTemplateControllerTest.standIn("/standin/im/session/" + sessionId).getJSONObject("data");
+        JSONObject group = standIn("/standin/im/session/" + sessionId).getJSONObject("data");
         assertEquals(3, group.getJSONArray("members").size());
         assertTrue(group.getJSONArray("messages").getJSONObject(0).getString("message").contains("health_welcome"));
 
@@ -114,7 +114,7 @@ class PatientGroupImControllerTest extends ApiTestBase {
         assertEquals("1", getJson("/chatMsg", "teamId", String.valueOf(teamId), "appCode", "IM-TEST").getString("code"));
         assertEquals("1", getJson("/sendGaoj", "patientId", patientId, "strings", "血压偏高").getString("code"));
 
-        JSONArray messages = ImMessageTemplateControllerTest.standIn("/standin/im/session/" + sessionId).getJSONObject("data").getJSONArray("messages");
+        JSONArray messages = standIn("/standin/im/session/" + sessionId).getJSONObject("data").getJSONArray("messages");
         assertEquals(java.util.Arrays.asList("health_welcome", "health_welcome", "Health", "WARN"), messages.stream()
                 .map(m -> JSON.parseObject(((JSONObject) m).getString("message")).getString("businessCode")).collect(java.util.stream.Collectors.toList()));
     }

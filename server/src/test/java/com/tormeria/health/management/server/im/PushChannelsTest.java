@@ -31,10 +31,6 @@ class PushChannelsTest extends ApiTestBase {
     final String run = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
     final String hospitalId = "H" + run, userId = "U" + run, doctorId = "D" + run, key = "KEY" + run;
 
-    static void standIn(String path, Object body) {
-        HttpUtil.post("http://localhost:18090" + path, JSON.toJSONString(body));
-    }
-
     /** the requests a gateway got that mention the value */
     static long sent(String kind, String value) {
         return JSON.parseArray(HttpUtil.get("http://localhost:18090/standin/sent/" + kind)).stream()

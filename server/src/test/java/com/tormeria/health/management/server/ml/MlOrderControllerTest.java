@@ -2,7 +2,7 @@ package com.tormeria.health.management.server.ml;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.tormeria.framework.utils.HttpKit;
+
 import com.tormeria.health.management.server.ApiTestBase;
 
 import org.apache.poi.ss.usermodel.Workbook;
@@ -42,9 +42,9 @@ class MlOrderControllerTest extends ApiTestBase {
         String packageId = id(), cardId = id(), payPhone = id();
         jdbcTemplate.update("INSERT INTO package_details VALUES (?, '脉流检测', '99.00')", packageId);
         jdbcTemplate.update("INSERT INTO service_merchant_config (x_id, organ_id, merchant_seq, apply_key) VALUES (?, '79', 'M79', 'k')", id());
-        HttpKit.jsonPost("http://localhost:18090/standin/card", new JSONObject().fluentPut("cardId", cardId).fluentPut("patientId", id())
+        standIn("/standin/card", new JSONObject().fluentPut("cardId", cardId).fluentPut("patientId", id())
                 .fluentPut("patientName", "李四").fluentPut("credNo", "110101199003078515").fluentPut("tel", "13800000000")
-                .fluentPut("gender", 1).toJSONString());
+                .fluentPut("gender", 1));
         assertTrue(getJson("/order/queryPayPackage").getJSONObject("data").getJSONArray("item").stream()
                 .anyMatch(p -> packageId.equals(((JSONObject) p).getString("packageId"))));
 

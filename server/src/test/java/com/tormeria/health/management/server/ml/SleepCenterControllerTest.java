@@ -3,7 +3,7 @@ package com.tormeria.health.management.server.ml;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.tormeria.framework.utils.HttpKit;
+
 import com.tormeria.health.management.server.ApiTestBase;
 import com.tormeria.health.management.server.task.SleepCenterOrderTask;
 
@@ -31,10 +31,9 @@ class SleepCenterControllerTest extends ApiTestBase {
     private JdbcTemplate jdbcTemplate;
 
     private static void sleepCentreHas(String orderNo, String status) {
-        HttpKit.jsonPost("http://localhost:18090/standin/sleepCenter/order", new JSONObject().fluentPut("orderNo", orderNo)
+        standIn("/standin/sleepCenter/order", new JSONObject().fluentPut("orderNo", orderNo)
                 .fluentPut("phoneNumber", "13900001111").fluentPut("orderStatus", status).fluentPut("orderAmount", "199")
-                .fluentPut("goodsName", "睡眠监测").fluentPut("orderDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
-                .toJSONString());
+                .fluentPut("goodsName", "睡眠监测").fluentPut("orderDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
     }
 
     @Test

@@ -24,7 +24,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
  */
 abstract class OrderTestSupport extends ApiTestBase {
 
-    static final String STANDIN = "http://localhost:18090";
     static final String ORDER = "/api/v1/servicepkgOrder";
     static final String APP = "HEALTH";
 

@@ -2,7 +2,7 @@ package com.tormeria.health.management.server.servicepkg;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.tormeria.framework.utils.HttpKit;
+
 import com.tormeria.health.management.server.ApiTestBase;
 
 import java.util.UUID;
@@ -40,8 +40,4 @@ abstract class ServicepkgTestSupport extends ApiTestBase {
         return answer.getJSONObject("data").getLongValue("id");
     }
 
-    /** Registers something with the stand-in server (as the outside service would hold it). */
-    protected static void standIn(String path, JSONObject body) {
-        HttpKit.jsonPost("http://localhost:18090" + path, body.toJSONString());
-    }
-}
+    /** Registers something with the stand-in server (as the outside service would hold it). */}

@@ -1,10 +1,10 @@
 package com.tormeria.health.management.server.threshold;
 
 import cn.hutool.http.HttpUtil;
-import com.alibaba.fastjson.JSON;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.tormeria.framework.utils.HttpKit;
+
 import com.tormeria.health.management.server.ApiTestBase;
 
 import org.junit.jupiter.api.Test;
@@ -38,10 +38,6 @@ class ThresholdControllerTest extends ApiTestBase {
             body.put(fields[i], fields[i + 1]);
         }
         assertEquals("1", postJson(T + "add" + what, body).getString("code"));
-    }
-
-    private static JSONObject standIn(String path, JSONObject body) {
-        return JSON.parseObject(HttpKit.jsonPost("http://localhost:18090" + path, body.toJSONString()));
     }
 
     private JSONObject view(String path) throws Exception {
