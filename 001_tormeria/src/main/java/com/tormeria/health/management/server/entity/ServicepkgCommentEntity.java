@@ -51,4 +51,11 @@ public class ServicepkgCommentEntity {
     private Integer commentStar;
 
     private Date createTime;
+
+    /**
+     * 评论时间（GetCommentResVo 按此名读取），即 create_time
+     */
+    public Date getCommentTime() {
+        return createTime;
+    }
 }

@@ -42,7 +42,7 @@ public class ServicepkgServiceOrderController {
      * @return: com.tormeria.framework.response.BaseResponse
      */
     @ApiOperation("在线问诊下单扣除可使用次数")
-    @RequestMapping(value = "/decreaseOnlineOutpatientUsage", method = RequestMethod.POST)
+    @RequestMapping(value = {"/decreaseOnlineOutpatientUsage", "/decreaseFollowUpOutpatientUsage"}, method = RequestMethod.POST)
     public BaseResponse decreaseOnlineOutpatientUsage(@RequestBody @Validated OnlineOutpatientUsageReqVo onlineOutpatientUsageReqVo, BindingResult bindingResult){
         if (bindingResult.hasErrors()) {
             return BaseResponse.error(bindingResult.getFieldError().getDefaultMessage());
@@ -64,7 +64,7 @@ public class ServicepkgServiceOrderController {
      * @return: com.tormeria.framework.response.BaseResponse
      */
     @ApiOperation("在线问诊退款增加可使用次数")
-    @RequestMapping(value = "/increaseOnlineOutpatientUsage", method = RequestMethod.POST)
+    @RequestMapping(value = {"/increaseOnlineOutpatientUsage", "/increaseFollowUpOutpatientUsage"}, method = RequestMethod.POST)
     public BaseResponse increaseOnlineOutpatientUsage(@RequestBody @Validated OnlineOutpatientUsageReqVo onlineOutpatientUsageReqVo, BindingResult bindingResult){
         if (bindingResult.hasErrors()) {
             return BaseResponse.error(bindingResult.getFieldError().getDefaultMessage());

@@ -2,6 +2,7 @@ package com.tormeria.health.management.server.util;
 
 import cn.afterturn.easypoi.excel.ExcelExportUtil;
 import cn.afterturn.easypoi.excel.entity.ExportParams;
+import cn.afterturn.easypoi.excel.entity.enmus.ExcelType;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -29,7 +30,7 @@ public class ExcelUtils {
      */
     public static void exportExcel(List<?> list, String title, String sheetName, Class<?> pojoClass, String fileName,
                                    boolean isCreateHeader, HttpServletResponse response) {
-        ExportParams exportParams = new ExportParams(title, sheetName);
+        ExportParams exportParams = new ExportParams(title, sheetName, ExcelType.HSSF);
         exportParams.setCreateHeadRows(isCreateHeader);
         Workbook workbook = ExcelExportUtil.exportExcel(exportParams, pojoClass, list);
         downLoadExcel(fileName + ".xls", "application/vnd.ms-excel", response, workbook);

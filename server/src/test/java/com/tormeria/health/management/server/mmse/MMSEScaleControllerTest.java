@@ -4,16 +4,19 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tormeria.health.management.server.ApiTestBase;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpServletResponse;
 
 import java.io.ByteArrayInputStream;
 import java.util.UUID;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 class MMSEScaleControllerTest extends ApiTestBase {
@@ -111,9 +114,11 @@ class MMSEScaleControllerTest extends ApiTestBase {
         assertEquals(1.0, stats.getJSONObject(0).getDoubleValue("averageScore"));
         assertEquals(50, stats.getJSONObject(1).getIntValue("percentage"));
 
-        byte[] xls = mockMvc.perform(post(BASE + "/exportStatistics").contentType(MediaType.APPLICATION_JSON)
-                .content(query.toJSONString())).andReturn().getResponse().getContentAsByteArray();
-        try (Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(xls))) {
+        MockHttpServletResponse export = mockMvc.perform(post(BASE + "/exportStatistics").contentType(MediaType.APPLICATION_JSON)
+                .content(query.toJSONString())).andReturn().getResponse();
+        assertTrue(export.getHeader("Content-Disposition").endsWith(".xls"));
+        try (Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(export.getContentAsByteArray()))) {
+            assertTrue(workbook instanceof HSSFWorkbook, "an .xls file is a binary (HSSF) workbook");
             assertEquals(3, workbook.getSheetAt(0).getLastRowNum() - 1);
         }
     }

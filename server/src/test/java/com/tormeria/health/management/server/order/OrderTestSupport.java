@@ -7,7 +7,9 @@ import com.tormeria.health.management.server.util.SignUtil;
 import com.tormeria.health.management.server.vo.PayNotifyAggregationVo;
 
 import java.math.BigDecimal;
-import java.util.Date;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -85,8 +87,8 @@ abstract class OrderTestSupport extends ApiTestBase {
         return new JSONObject(jdbc.queryForMap("select * from servicepkg_order where id = ?", id));
     }
 
-    /** The payment platform's pay notice for an order, signed with the given key. */
-    PayNotifyAggregationVo payNotice(String orderSeq, String key) {
+    /** The payment platform's pay notice for an order paid at payTime, signed over its fields as sent (payTime as text). */
+    JSONObject payNotice(String orderSeq, String key, String payTime) {
         PayNotifyAggregationVo notice = new PayNotifyAggregationVo();
         notice.setReturnCode("SUCCESS");
         notice.setResultCode("SUCCESS");
@@ -95,11 +97,17 @@ abstract class OrderTestSupport extends ApiTestBase {
         notice.setDealTradeNo("DEAL" + orderSeq);
         notice.setTradeNo("TRADE" + orderSeq);
         notice.setTotalAmount(new BigDecimal("88.00"));
-        notice.setPayTime(new Date());
         notice.setMchId("MCH" + run);
         notice.setMchName("第一医院");
-        notice.setSign(SignUtil.createSign(SignUtil.getKeyAndValue(notice), key));
-        return notice;
+        Map<String, String> fields = SignUtil.getKeyAndValue(notice);
+        fields.put("payTime", payTime);
+        fields.put("sign", SignUtil.createSign(fields, key));
+        return new JSONObject(new HashMap<>(fields));
+    }
+
+    /** The pay notice of an order paid now (China time, the zone the platform and the server use). */
+    JSONObject payNotice(String orderSeq, String key) {
+        return payNotice(orderSeq, key, LocalDateTime.now(ZoneId.of("GMT+8")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
     }
 
     /** Creates an order and pays it through the pay callback; returns the order id. */

@@ -50,7 +50,21 @@ class ServicepkgClientTest extends OrderTestSupport {
         usage.setServicepkgOrderId(id);
         BaseResponse used = servicepkgServiceOrderClient.decreaseOnlineOutpatientUsage(usage);
         assertTrue(used.isSuccess(), used.getMsg());
-        assertEquals(1, (int) jdbc.queryForObject("select consumption_service_count from servicepkg_order_service_info"
-                + " where servicepkg_order_id = ? and service_category_type = 1", Integer.class, id));
+        assertEquals(1, onlineUsed(id));
+
+        // a follow-up visit takes one use of the online service too, and its refund gives it back
+        used = servicepkgServiceOrderClient.decreaseFollowUpOutpatientUsage(usage);
+        assertTrue(used.isSuccess(), used.getMsg());
+        assertEquals(2, onlineUsed(id));
+        used = servicepkgServiceOrderClient.increaseFollowUpOutpatientUsage(usage);
+        assertTrue(used.isSuccess(), used.getMsg());
+        assertEquals(1, onlineUsed(id));
+        usage.setServicepkgOrderId(-1L);
+        assertEquals("没有此服务包订单", servicepkgServiceOrderClient.decreaseFollowUpOutpatientUsage(usage).getMsg());
+    }
+
+    private int onlineUsed(Long orderId) {
+        return jdbc.queryForObject("select consumption_service_count from servicepkg_order_service_info"
+                + " where servicepkg_order_id = ? and service_category_type = 1", Integer.class, orderId);
     }
 }

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tormeria.health.management.server.util.RabbitMqUtils;
 import com.tormeria.health.management.server.util.SignUtil;
-import com.tormeria.health.management.server.vo.PayNotifyAggregationVo;
 import com.tormeria.health.management.server.vo.RefundNotifyRestVo;
 
 import java.math.BigDecimal;
@@ -54,8 +53,11 @@ class ServicepkgInfoOrderControllerTest extends OrderTestSupport {
         assertEquals("NOT_PAID", payParams.getString("payStatus"));
         assertEquals(1, order(id).getIntValue("order_status"));
 
-        // the platform's notice pays it: bill, pay info and the order's service items
-        assertEquals("SUCCESS", postJson(ORDER + "/servicepkgPayCallback", payNotice(orderSeq, applyKey)).getString("data"));
+        // the platform's notice pays it: bill, pay info and the order's service items. Paid at half past midnight
+        // China time (the day before in UTC): signed over that text and billed on that day
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String paidAt = today + " 00:30:00";
+        assertEquals("SUCCESS", postJson(ORDER + "/servicepkgPayCallback", payNotice(orderSeq, applyKey, paidAt)).getString("data"));
         order = order(id);
         assertEquals(2, order.getIntValue("order_status"));
         assertEquals("TRADE" + orderSeq, getJson(ORDER + "/getServicepkgPaySuccessInfoByOrderId", "id", id.toString())
@@ -85,9 +87,9 @@ class ServicepkgInfoOrderControllerTest extends OrderTestSupport {
         order = order(id);
         assertEquals(3, order.getIntValue("order_status"));
         assertEquals("REFUND" + orderSeq, order.getString("refund_bill_no"));
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date());
         JSONArray bills = postJson(ORDER + "/getBillList", JSON.parseObject("{appCode:'" + APP + "', billDate:'" + today + "'}")).getJSONArray("data");
         assertEquals(2, bills.stream().filter(b -> orderSeq.equals(((JSONObject) b).getString("outTradeNo"))).count());
+        assertTrue(bills.stream().anyMatch(b -> paidAt.equals(((JSONObject) b).getString("tradeTime"))), bills.toJSONString());
         JSONArray reconciliation = getJson(ORDER + "/queryBillByDateAndAppCode", "date", today, "appCode", APP).getJSONArray("data");
         assertTrue(reconciliation.toJSONString().contains("REFUND" + orderSeq));
     }
@@ -106,7 +108,21 @@ class ServicepkgInfoOrderControllerTest extends OrderTestSupport {
 
         postJson(ORDER + "/reviewPassOrderByOrderSeq", JSON.parseObject("{orderSeq:'" + orderSeq + "', userId:'MGR" + run + "'}"));
         assertEquals(5, order(id).getIntValue("order_status"));
+        // two appointments of the order's offline service are its use records
+        Map<String, Object> offline = jdbc.queryForMap("select id, servicepkg_service_id from servicepkg_order_service_info"
+                + " where servicepkg_order_id = ? and service_category_type = 5", id);
+        jdbc.update("insert into servicepkg_service_schedule (servicepkg_service_id, schedule_date, time_range_type, available_count)"
+                + " values (?, date_add(curdate(), interval 3 day), 1, 2)", offline.get("servicepkg_service_id"));
+        Long scheduleId = jdbc.queryForObject("select max(id) from servicepkg_service_schedule where servicepkg_service_id = ?",
+                Long.class, offline.get("servicepkg_service_id"));
+        for (int i = 0; i < 2; i++) {
+            assertEquals("1", postJson("/api/v1/offlineServiceOrder/createPatientAppointment", JSON.parseObject("{serviceOrderId:"
+                    + offline.get("id") + ", scheduleId:" + scheduleId + ", address:'红旗街1号'}")).getString("code"));
+        }
         JSONObject details = getJson(ORDER + "/getMgrServicepkgInfoOrderDetailsById", "id", id.toString()).getJSONObject("data");
+        JSONArray useRecords = details.getJSONArray("useRecordVo");
+        assertEquals(2, useRecords.size());
+        assertTrue(useRecords.stream().allMatch(r -> "上门护理".equals(((JSONObject) r).getString("serviceName"))), useRecords.toJSONString());
         assertEquals(2, details.getJSONObject("onlineInquiryVo").getIntValue("serviceCount"));
         assertEquals("控糖饮食", details.getJSONArray("healthEducationVo").getJSONObject(0).getString("title"));
         assertEquals(3, getJson(ORDER + "/getServicepkgOrderSummaryById", "id", id.toString()).getJSONObject("data")
@@ -146,7 +162,7 @@ class ServicepkgInfoOrderControllerTest extends OrderTestSupport {
     void payCallbackOfAnUnknownOrderOrWithAWrongSignPaysNothing() throws Exception {
         assertEquals("订单号有误", postJson(ORDER + "/servicepkgPayCallback", payNotice("NO-SUCH-ORDER", applyKey)).getString("data"));
         Long id = createOrder().getLong("id");
-        PayNotifyAggregationVo forged = payNotice(order(id).getString("order_seq"), "WRONG-KEY");
+        JSONObject forged = payNotice(order(id).getString("order_seq"), "WRONG-KEY");
         assertEquals("FAIL", postJson(ORDER + "/servicepkgPayCallback", forged).getString("data"));
         assertEquals(1, order(id).getIntValue("order_status"));
     }

@@ -2,12 +2,17 @@ package com.tormeria.health.management.server.servicepkg;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class CommentControllerTest extends ServicepkgTestSupport {
 
@@ -39,7 +44,13 @@ class CommentControllerTest extends ServicepkgTestSupport {
         assertEquals("服务周到", latest.getString("commentContent"));
         assertEquals("王五", latest.getString("patientName"));
         assertEquals(1, latest.getIntValue("count"));
-        assertEquals(4, getJson(BASE + "/getCommentListByServicepkgId", "id", "" + pkgId)
-                .getJSONArray("data").getJSONObject(0).getIntValue("commentStar"));
+        JSONObject listed = getJson(BASE + "/getCommentListByServicepkgId", "id", "" + pkgId).getJSONArray("data").getJSONObject(0);
+        assertEquals(4, listed.getIntValue("commentStar"));
+        // the comment's time as saved (the server, its database session and its JSON all in China time)
+        String saved = jdbc.queryForObject("SELECT DATE_FORMAT(create_time, '%Y-%m-%d %H:%i:%s') FROM servicepkg_comment"
+                + " WHERE servicepkg_id = ?", String.class, pkgId);
+        assertTrue(Math.abs(Duration.between(LocalDateTime.parse(saved.replace(' ', 'T')), LocalDateTime.now(ZoneId.of("GMT+8"))).toMinutes()) < 5, saved);
+        assertEquals(saved, latest.getString("commentTime"));
+        assertEquals(saved, listed.getString("commentTime"));
     }
 }

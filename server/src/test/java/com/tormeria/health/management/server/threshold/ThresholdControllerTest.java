@@ -141,6 +141,11 @@ class ThresholdControllerTest extends ApiTestBase {
         JSONObject detail = postJson(T + "getThresholdDetailPatientDataList", query).getJSONObject("data");
         assertEquals("120", detail.getJSONObject("fisrtThresholdDTO").getString("quotaValue"));
         assertEquals("95", detail.getJSONObject("recentThresholdDTO").getString("quotaValue"));
+        // the first (systolic) and the latest (diastolic) value each under its own quota
+        for (String[] block : new String[][]{{"fisrtThresholdDTO", "120"}, {"recentThresholdDTO", "95"}}) {
+            assertEquals(jdbc.queryForObject("select quota_id from threshold_patient_data where patient_id = ? and quota_value = ?",
+                    Integer.class, patient, block[1]), detail.getJSONObject(block[0]).getInteger("quotaId"));
+        }
         assertEquals(2, detail.getJSONObject("thresholdTotalCountDTO").getIntValue("normalNum"));
         assertEquals(2, detail.getJSONObject("thresholdTotalCountDTO").getIntValue("lowNum"));
         assertEquals(Arrays.asList("120正常", "150轻度"), detail.getJSONArray("thresholdChartDTO").getJSONObject(0)

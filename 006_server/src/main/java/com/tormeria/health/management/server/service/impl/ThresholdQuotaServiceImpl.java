@@ -1964,8 +1964,8 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
         //最近数据
         ThresholdPatientDataEntity recentThresholdPatientData = thresholdPatientDataMapper.selectLastParentData(thresholdDetailVO.getPatientId(), thresholdDetailVO.getQuotaId());
         RecentThresholdDTO recentThresholdDTO = new RecentThresholdDTO();
-        recentThresholdDTO.setQuotaId(firstThresholdPatientData.getQuotaId());
-        recentThresholdDTO.setQuotaParentId(firstThresholdPatientData.getQuotaParentId());
+        recentThresholdDTO.setQuotaId(recentThresholdPatientData.getQuotaId());
+        recentThresholdDTO.setQuotaParentId(recentThresholdPatientData.getQuotaParentId());
         recentThresholdDTO.setQuotaValue(recentThresholdPatientData.getQuotaValue());
         recentThresholdDTO.setQuotaFlagName(recentThresholdPatientData.getQuotaFlagName());
         recentThresholdDTO.setDays(DateUtils.dateToFullString(recentThresholdPatientData.getCreateTime()));
