@@ -10,6 +10,9 @@ import com.tormeria.health.management.server.vo.JsonResult;
 import com.tormeria.health.management.server.vo.SearchLocalReqVo;
 import com.tormeria.health.management.server.vo.SearchLocaltionResVo;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URLEncoder;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,19 +98,19 @@ public class AddressServiceImpl implements AddressService {
         // 医药云的参数
         if ("yyy".equals(searchLocalReqVo.getServCode())) {
             params = "?keywords={0}&output={1}&offset={2}&page={3}&key={4}&extensions={5}";
-            params = MessageFormat.format(params, searchLocalReqVo.getKeywords(), "JSON",
+            params = MessageFormat.format(params, encodeParam(searchLocalReqVo.getKeywords()), "JSON",
                 searchLocalReqVo.getOffset(), searchLocalReqVo.getPage(),
                 projProperties.getKey(), "all");
             log.info("医药云搜索地址参数params: " + maskKey(params));
         } else {
             // 非医药云的的参数
             params = "?keywords={0}&city={1}&output={2}&offset={3}&page={4}&key={5}&extensions={6}&citylimit={7}";
-            params = MessageFormat.format(params, searchLocalReqVo.getKeywords(), "610200",
+            params = MessageFormat.format(params, encodeParam(searchLocalReqVo.getKeywords()), "610200",
                 "JSON", searchLocalReqVo.getOffset(),
                 searchLocalReqVo.getPage(), projProperties.getKey(), "all", true);
             log.info("非医药云搜索位置参数params: " + maskKey(params));
         }
-        String resultStr = restTemplate.getForObject(url + params, String.class);
+        String resultStr = restTemplate.getForObject(URI.create(url + params), String.class);
         log.info("resultStr:{}", resultStr);
         JsonResult jsonResult = JSON.parseObject(resultStr, JsonResult.class);
         log.info("resquestResult:{}", jsonResult);
@@ -122,6 +125,17 @@ public class AddressServiceImpl implements AddressService {
             searchLocaltionResVoList.add(searchLocaltionResVo);
         }
         return searchLocaltionResVoList;
+    }
+
+    /**
+     * 对查询参数进行URL编码
+     */
+    private String encodeParam(String value) {
+        try {
+            return value == null ? null : URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
