@@ -62,6 +62,7 @@ import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -503,9 +504,12 @@ public class OfflineServiceOrderServiceImpl implements OfflineServiceOrderServic
      * 用户端
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public BaseResponse cancelOfflineServiceOrder(Long id) {
         OfflineServiceOrderEntity entity = offlineServiceOrderMapper.selectByPrimaryKey(id);
-        if (entity.getChangeCount() < 2 && isCanCancel(entity.getAppointmentDate())) {
+        if (entity.getChangeCount() < 2 && isCanCancel(entity.getAppointmentDate())
+                && !entity.getAppointmentStatus().equals(OfflineServiceOrderStatusEnum.CANCEL.getValue())
+                && !entity.getAppointmentStatus().equals(OfflineServiceOrderStatusEnum.COMPLETED.getValue())) {
             //恢复排班
             ServicepkgServiceOrderEntity servicepkgServiceOrderEntity = servicepkgServiceOrderMapper.selectByPrimaryKey(entity.getServicepkgServiceOrderId());
             ServicepkgServiceScheduleEntity scheduleEntity =
@@ -530,6 +534,7 @@ public class OfflineServiceOrderServiceImpl implements OfflineServiceOrderServic
      * 用户端
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public BaseResponse changeAboutOfflineServiceOrder(ChangeAboutOfflineServiceOrderVo vo) {
         OfflineServiceOrderEntity entity = offlineServiceOrderMapper.selectByPrimaryKey(vo.getId());
         if (entity.getChangeCount() < 2 && isCanCancel(entity.getAppointmentDate())) {
@@ -545,6 +550,10 @@ public class OfflineServiceOrderServiceImpl implements OfflineServiceOrderServic
             //占用选中排班
             ServicepkgServiceScheduleEntity schedule = servicepkgServiceScheduleMapper.selectByPrimaryKey(vo.getScheduleId());
             log.info("使用的排班:{}",schedule.toString());
+            if (schedule.getAvailableCount() <= 0) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+                return BaseResponse.error("排班已约满");
+            }
             entity.setAppointmentDate(schedule.getScheduleDate());
             //1:上午       2:下午
             entity.setAppointmentTime(schedule.getTimeRangeType()==1?servicepkgServiceOrderEntity.getAmWorkTime():servicepkgServiceOrderEntity.getPmWorkTime());
@@ -608,8 +617,13 @@ public class OfflineServiceOrderServiceImpl implements OfflineServiceOrderServic
      * 后台机构端
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public BaseResponse cancelMgrOfflineServiceOrder(Long id) {
         OfflineServiceOrderEntity entity = offlineServiceOrderMapper.selectByPrimaryKey(id);
+        if (entity.getAppointmentStatus().equals(OfflineServiceOrderStatusEnum.CANCEL.getValue())
+                || entity.getAppointmentStatus().equals(OfflineServiceOrderStatusEnum.COMPLETED.getValue())) {
+            return BaseResponse.error(MessageUtils.get("NO_CHANGE_CONTRACT"));
+        }
         //恢复排班
         ServicepkgServiceOrderEntity servicepkgServiceOrderEntity = servicepkgServiceOrderMapper.selectByPrimaryKey(entity.getServicepkgServiceOrderId());
         ServicepkgServiceScheduleEntity scheduleEntity =
@@ -635,6 +649,9 @@ public class OfflineServiceOrderServiceImpl implements OfflineServiceOrderServic
     public BaseResponse<OfflineServiceOrderEntity> createPatientAppointment(CreateAppointmentReqVo createAppointmentReqVo) {
         ServicepkgServiceOrderEntity servicepkgServiceOrderEntity = servicepkgServiceOrderMapper.selectByPrimaryKey(createAppointmentReqVo.getServiceOrderId());
         ServicepkgServiceScheduleEntity scheduleEntity = servicepkgServiceScheduleMapper.selectByPrimaryKey(createAppointmentReqVo.getScheduleId());
+        if (scheduleEntity.getAvailableCount() <= 0) {
+            return BaseResponse.error("排班已约满");
+        }
         ServicepkgOrderEntity servicepkgOrderEntity = servicepkgOrderMapper.selectByPrimaryKey(servicepkgServiceOrderEntity.getServicepkgOrderId());
 
         OfflineServiceOrderEntity offlineServiceOrderEntity = new OfflineServiceOrderEntity();
