@@ -706,7 +706,7 @@ public class ServicepkgInfoOrderServiceImpl implements ServicepkgInfoOrderServic
         vo.setStatus(servicepkgOrderEntity.getOrderStatus());
 
         ServicepkgServiceOrderEntity entity = servicepkgServiceOrderMapper.getByServicepkgOrderId(id);
-        log.info("服务订单内容：{}", entity.toString());
+        log.info("服务订单内容：{}", Objects.toString(entity, null));
         if (null != entity) {
             Integer count = 0;
             if (null != entity.getConsumptionServiceCount()) {
@@ -722,7 +722,7 @@ public class ServicepkgInfoOrderServiceImpl implements ServicepkgInfoOrderServic
             }
             vo.setServicepkgServiceOrderId(entity.getId());
         }
-        List<OfflineServiceOrderEntity> list = offlineServiceOrderMapper.getListByServiceOrderId(entity.getId());
+        List<OfflineServiceOrderEntity> list = null == entity ? new ArrayList<>() : offlineServiceOrderMapper.getListByServiceOrderId(entity.getId());
         vo.setLastTimeUse(list.size() > 0 ? list.get(0).getAppointmentDate() : "");
         List<UsingRecordReqVo> usingRecordList = new ArrayList<>();
         list.forEach(e -> {
@@ -733,7 +733,9 @@ public class ServicepkgInfoOrderServiceImpl implements ServicepkgInfoOrderServic
             usingRecordReqVo.setStateDesc(OfflineServiceOrderStatusEnum.getByValue(e.getAppointmentStatus()).getDisplay());
             usingRecordList.add(usingRecordReqVo);
         });
-        vo.setServiceMethod(entity.getServiceMethod());
+        if (null != entity) {
+            vo.setServiceMethod(entity.getServiceMethod());
+        }
         vo.setUsingRecordList(usingRecordList);
         vo.setExpirationTime(getEffectiveTime(servicepkgOrderEntity.getCreateTime(), servicepkgOrderEntity.getValidPeriod(), servicepkgOrderEntity.getValidPeriodUnit()));
         return BaseResponse.success(vo);
