@@ -219,10 +219,12 @@ public class ServicepkgInfoServiceImpl implements ServicepkgInfoService {
             ServicepkgServiceEntity servicepkgServiceEntity =
                     servicepkgServiceEntityList.stream().filter(servicepkgService ->
                             ServicepkgServiceEnum.OFFLINE_SERVICE.getValue().equals(servicepkgService.getServiceCategoryType())
-                    ).collect(Collectors.toList()).get(0);
+                    ).findFirst().orElse(null);
 
             // 逻辑删除线下服务排班计划
-            servicepkgServiceScheduleMapper.deleteByServicepkgServiceId(servicepkgServiceEntity.getId());
+            if (servicepkgServiceEntity != null) {
+                servicepkgServiceScheduleMapper.deleteByServicepkgServiceId(servicepkgServiceEntity.getId());
+            }
 
             // 逻辑删除上一次原有的服务记录以及服务内容
             deletServicepkgService(servicepkgServiceEntityList);
@@ -402,9 +404,10 @@ public class ServicepkgInfoServiceImpl implements ServicepkgInfoService {
                     getPatientServicepkgListResVo.setServiceCount(servicepkgServiceEntity.getServiceCount());
                     getPatientServicepkgListResVo.setServiceCountUnit(servicepkgServiceEntity.getServiceCountUnit());
                     getPatientServicepkgListResVo.setServiceMethod(servicepkgServiceEntity.getServiceMethod());
-                    patientServicepkgList.add(getPatientServicepkgListResVo);
+                    break;
                 }
             }
+            patientServicepkgList.add(getPatientServicepkgListResVo);
         }
 
         return patientServicepkgList;
