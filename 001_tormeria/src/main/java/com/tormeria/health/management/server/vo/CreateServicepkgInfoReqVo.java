@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.validation.constraints.NotBlank;
+import javax.validation.constraints.NotNull;
 
 import lombok.Data;
 
@@ -20,7 +21,7 @@ public class CreateServicepkgInfoReqVo {
     private String name;
 
     @ApiModelProperty(value = "服务包种类id")
-    @NotBlank(message = "SERVICE_PACKAGE_TYPE_ID_CANNOT_BE_EMPTY")
+    @NotNull(message = "SERVICE_PACKAGE_TYPE_ID_CANNOT_BE_EMPTY")
     private Long servicepkgCategoryId;
 
     @ApiModelProperty(value = "服务包种类名称")
