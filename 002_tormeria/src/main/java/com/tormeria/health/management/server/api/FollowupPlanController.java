@@ -153,8 +153,10 @@ public class FollowupPlanController {
 
     public BaseResponse<Integer> HealthpayInitSyncriliz(@RequestBody ServiceMerchantConfigEntity serviceMerchantConfigEntity) {
         ServiceMerchantConfigEntity serviceMerchantConfigEntityeach = new ServiceMerchantConfigEntity();
-        serviceMerchantConfigEntityeach.setBizSysSeq("JKGL");
         BeanUtils.copyProperties(serviceMerchantConfigEntity, serviceMerchantConfigEntityeach);
+        if (serviceMerchantConfigEntityeach.getBizSysSeq() == null) {
+            serviceMerchantConfigEntityeach.setBizSysSeq("JKGL");
+        }
         serviceMerchantConfigMapper.insert(serviceMerchantConfigEntityeach);
         return BaseResponse.success();
     }
