@@ -16,6 +16,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.validation.BindingResult;
+import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
@@ -69,7 +70,7 @@ public class FollowupPlanOrderDetailController {
      */
     @ApiOperation(value = "患者端提交表单", httpMethod = "POST", notes = "患者端提交表单")
     @RequestMapping(value = "/updateContentValue", method = RequestMethod.POST)
-    public BaseResponse updateContentValue(@RequestBody UpdateContentValueReqVo updateContentValueReqVo, BindingResult bindingResult) {
+    public BaseResponse updateContentValue(@Validated @RequestBody UpdateContentValueReqVo updateContentValueReqVo, BindingResult bindingResult) {
         if (bindingResult.hasErrors()) {
             return BaseResponse.error(bindingResult.getFieldError().getDefaultMessage());
         }
