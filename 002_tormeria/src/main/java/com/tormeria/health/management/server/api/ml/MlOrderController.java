@@ -102,7 +102,7 @@ public class MlOrderController
             mlOrderService.orderNotify(payNotifyReqVO);
         } catch (Exception e) {
             log.error("支付回调异常：", e);
-            return BaseResponse.success(CommonConstant.CALLBACK_SUCCESS);
+            return BaseResponse.error(e.getMessage());
         }
         return BaseResponse.success(CommonConstant.CALLBACK_SUCCESS);
     }
