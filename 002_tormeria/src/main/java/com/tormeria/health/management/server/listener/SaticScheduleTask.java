@@ -75,6 +75,7 @@ public class SaticScheduleTask {
         if (CollectionUtil.isNotEmpty(followupPlanProvideDetailEntities)) {
             Set<String> planProvideProvideIds = new HashSet<>();
             for (FollowupPlanProvideDetailEntity planProvideDetailEntity : followupPlanProvideDetailEntities) {
+                try {
                 String sendDateTime = planProvideDetailEntity.getSendDateTime();
                 String formatDate = DateUtil.formatDate(new Date());
                 // 发送时间如果是今天则将今天的信息推送至患者端
@@ -116,6 +117,10 @@ public class SaticScheduleTask {
                         imChatVo.setMsgContent(content);
                         BaseResponse sendBaseResponse = imChatTemplate.pushSingleMsg(imChatVo, accountMap.get("sender"), accountMap.get("receiver"));
                         log.info("随访计划留言,推送结果{}",sendBaseResponse.getMsg());
+                        if ("0".equals(sendBaseResponse.getCode())) {
+                            log.info("pushSingleMsg error: {}", planProvideDetailEntity.getFollowupProvideId());
+                            continue;
+                        }
                         pushPoint(createSession.getData(), planProvideDetailEntity.getFormName());
 
                     }else {
@@ -129,7 +134,10 @@ public class SaticScheduleTask {
                         formMsg.setSessionId(createSession.getData());
                         formMsg.setMsgType("system");
                         formMsg.setModelList(list);
-                        imPushService.pushArticle(formMsg);
+                        if ("0".equals(imPushService.pushArticle(formMsg).getCode())) {
+                            log.info("pushArticle error: {}", planProvideDetailEntity.getFollowupProvideId());
+                            continue;
+                        }
                         pushPoint(createSession.getData(), planProvideDetailEntity.getContentName());
                     }
                     planProvideDetailEntity.setSendStatus(2);
@@ -140,6 +148,9 @@ public class SaticScheduleTask {
                         planProvideProvideIds.add(planProvideDetailEntity.getFollowupProvideId());
                         log.info("待更新的发送随访订单编码{}", planProvideProvideIds);
                     }
+                }
+                } catch (Exception e) {
+                    log.error("随访计划推送异常: {}", planProvideDetailEntity.getId(), e);
                 }
             }
             // 更新随访主表状态
