@@ -140,6 +140,9 @@ public class MlOrderServiceImpl implements MlOrderService {
         String sign = SignUtil.createSign(keyAndValue, serviceMerchantConfig.getApplyKey());
         requestCreateOrderVo.setSign(sign);
         BaseResponse baseResponse = remoteCallService.payCreateOrder(requestCreateOrderVo);
+        if (null == baseResponse || null == baseResponse.getData()){
+            return BaseResponse.error("支付下单失败");
+        }
         return BaseResponse.success(baseResponse.getData().toString());
     }
     /**
