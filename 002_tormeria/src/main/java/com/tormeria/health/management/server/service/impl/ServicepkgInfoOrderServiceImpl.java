@@ -413,10 +413,11 @@ public class ServicepkgInfoOrderServiceImpl implements ServicepkgInfoOrderServic
         //按间隔天数倒序排序
         followupPlanDetailList.sort(Comparator.comparing(FollowupPlanDetailEntity::getIntervalDay).reversed());
         FollowupPlanOrderEntity followupPlanOrderEntity = new FollowupPlanOrderEntity();
-        BeanUtils.copyProperties(followupPlan, followupPlanOrderEntity);
         if (followupPlan == null) {
-            return "随访计划内容为空";
+            log.info("随访计划内容为空");
+            return null;
         }
+        BeanUtils.copyProperties(followupPlan, followupPlanOrderEntity);
         followupPlanOrderEntity.setHospitalId(followupPlan.getHospitalId());
         followupPlanOrderEntity.setHospitalName(followupPlan.getHospitalName());
         followupPlanOrderEntity.setAppCode(followupPlan.getAppCode());
@@ -431,13 +432,16 @@ public class ServicepkgInfoOrderServiceImpl implements ServicepkgInfoOrderServic
         followupPlanOrderEntity.setDoctorName(servicepkgInfoEntity.getServicerName());
         followupPlanOrderEntity.setHospitalDeptId(servicepkgInfoEntity.getHospitalDeptId());
         followupPlanOrderEntity.setHospitalDeptName(servicepkgInfoEntity.getHospitalDeptName());
-        followupPlanOrderEntity.setFollowupDays(followupPlanDetailList.get(0).getIntervalDay());
+        if (!CollectionUtils.isEmpty(followupPlanDetailList)) {
+            followupPlanOrderEntity.setFollowupDays(followupPlanDetailList.get(0).getIntervalDay());
+        }
         followupPlanOrderEntity.setCreateTime(new Date());
         followupPlanOrderEntity.setUpdateTime(new Date());
         log.info("随访订单表入参:" + followupPlanOrderEntity.toString());
         int saveFollowupPlanOrder = followupPlanOrderMapper.insert(followupPlanOrderEntity);
         if (saveFollowupPlanOrder != ROW_NUMBER) {
-            return "随访订单表新增失败";
+            log.info("随访订单表新增失败");
+            return null;
         }
         if (!CollectionUtils.isEmpty(followupPlanDetailList)) {
             followupPlanDetailList.stream().forEach(followupPlanDetailEntity -> {
@@ -1265,7 +1269,6 @@ public class ServicepkgInfoOrderServiceImpl implements ServicepkgInfoOrderServic
         servicepkgOrderEntity.setOrderStatus(ServicePkgOrderStatusEnum.MGR_REFUNDED.getValue());
         servicepkgOrderEntity.setRefundOperator(RefundOperatorEnum.MANAGEMENT_REFUND.getValue());
 
-        servicepkgOrderMapper.updateByPrimaryKeySelective(servicepkgOrderEntity);
         if (0 != servicepkgOrderEntity.getAmount().compareTo(new BigDecimal(0))) {
             BaseResponse<String> baseResponse =
                     refund(servicepkgOrderRefundReqVo.getOrderSeq());
@@ -1274,6 +1277,7 @@ public class ServicepkgInfoOrderServiceImpl implements ServicepkgInfoOrderServic
                 return "调用失败";
             }
         }
+        servicepkgOrderMapper.updateByPrimaryKeySelective(servicepkgOrderEntity);
         updateFollowupOrderRefund(servicepkgOrderEntity);
         taskExecutor.execute(() -> patientAndDoctorRefundApp(servicepkgOrderEntity));
 
@@ -1386,14 +1390,14 @@ public class ServicepkgInfoOrderServiceImpl implements ServicepkgInfoOrderServic
             payBillSearch.setRefundAmount(refundNotifyRestVo.getRefundMoney());
             payBillSearch.setStatus(ServicePkgOrderStatusEnum.COMPLETED.getValue());
             payBillSearch.setId(String.valueOf(snowflakeIdWorker.nextId()));
+            servicePayBillMapper.insert(payBillSearch);
+            log.info("退款订单账单表新增成功");
         }
-        servicePayBillMapper.insert(payBillSearch);
-        log.info("退款订单账单表新增成功");
 
         Integer orderStatus = getOrderStatus(servicepkgOrderEntity.getRefundOperator());
         servicepkgOrderEntity.setOrderStatus(orderStatus);
         // 关联退款账单id
-        servicepkgOrderEntity.setRefundBillId(payBillSearch.getId());
+        servicepkgOrderEntity.setRefundBillId(null == payBillSearch ? null : payBillSearch.getId());
         servicepkgOrderMapper.updateByPrimaryKeySelective(servicepkgOrderEntity);
 
         ServicepkgOrderEntity servicepkgOrder =
@@ -1557,7 +1561,6 @@ public class ServicepkgInfoOrderServiceImpl implements ServicepkgInfoOrderServic
             servicepkgOrderEntity.setOrderStatus(ServicePkgOrderStatusEnum.PATIENT_WAIT_REVIEW_REFUNDED.getValue());
             servicepkgOrderEntity.setRefundReason(null);
             servicepkgOrderEntity.setRefundOperator(RefundOperatorEnum.PATIENT_WAITREVIEW_REFUNDED.getValue());
-            servicepkgOrderMapper.updateByPrimaryKeySelective(servicepkgOrderEntity);
             if (0 != servicepkgOrderEntity.getAmount().compareTo(new BigDecimal(0))) {
                 if (0 != servicepkgOrderEntity.getAmount().compareTo(new BigDecimal(0))) {
                     BaseResponse<String> baseResponse =
@@ -1574,9 +1577,9 @@ public class ServicepkgInfoOrderServiceImpl implements ServicepkgInfoOrderServic
                 servicepkgOrderEntity.setRefundReason(null);
                 servicepkgOrderEntity.setRefundOperator(RefundOperatorEnum.PATIENT_WAITREVIEW_REFUNDED.getValue());
                 servicepkgOrderEntity.setOrderStatus(ServicePkgOrderStatusEnum.PATIENT_WAIT_REVIEW_REFUNDED.getValue());
-                servicepkgOrderMapper.updateByPrimaryKeySelective(servicepkgOrderEntity);
-                updateFollowupOrderRefund(servicepkgOrderEntity);
             }
+            servicepkgOrderMapper.updateByPrimaryKeySelective(servicepkgOrderEntity);
+            updateFollowupOrderRefund(servicepkgOrderEntity);
             taskExecutor.execute(() ->
                     patientAndDoctorRefundApp(servicepkgOrderEntity)
             );
