@@ -29,6 +29,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
@@ -61,6 +62,10 @@ public class TeamChangeListener implements InitializingBean {
 
     @Resource
     private PatientDoctorTeamService patientDoctorTeamService;
+
+    @Lazy
+    @Autowired
+    private TeamChangeListener self;
 
     private static final String ADD_TYPE = "ADD";
 
@@ -221,6 +226,6 @@ public class TeamChangeListener implements InitializingBean {
 
     @Override
     public void afterPropertiesSet() throws Exception {
-        eventManager.register(this);
+        eventManager.register(self);
     }
 }
