@@ -92,7 +92,7 @@ public class ChronicPatientDataServiceImpl implements ChronicPatientDataService 
         manageCategoryResVoList.forEach(s -> {
             try {
                 s.setQuotaTime(s.getQuotaTime() != null ?
-                        DateUtils.dateToFullString(DateUtils.parseDate(s.getQuotaTime(),"yyyy-MM-dd HH:mm:ss.sss")):"");
+                        DateUtils.dateToFullString(DateUtils.parseDate(s.getQuotaTime(),"yyyy-MM-dd HH:mm:ss.SSS")):"");
 
             } catch (ParseException e) {
                 log.error("ParseException",e);
