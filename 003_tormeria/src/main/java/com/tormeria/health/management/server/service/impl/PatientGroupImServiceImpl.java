@@ -131,8 +131,7 @@ public class PatientGroupImServiceImpl implements PatientGroupImService {
         }
         DoctorTeamServiceDTO teamService = teamServiceResponse.getData().stream().filter(doctorTeamServiceDTO -> doctorTeamServiceDTO.getServCode().equals("jkgl"))
                 .findFirst().orElse(null);
-        assert teamService != null;
-        if (teamService.getAuthStatus().equals(0)) {
+        if (teamService == null || teamService.getAuthStatus().equals(0)) {
             return BaseResponse.error("该医生团队暂未开通健康管理服务，您可以在小程序进行挂号、在线咨询等更多服务!");
         }
         String orderId = imEventListener.createDoctorImGroup(reqVO);
@@ -168,7 +167,7 @@ public class PatientGroupImServiceImpl implements PatientGroupImService {
             }
         });
         long pageIndex = (long) (reqVO.getPageNo() - 1) * reqVO.getPageSize();
-        List<ImGroupInfoVO> result = groupList.stream().skip(pageIndex).limit(reqVO.getPageSize()).collect(Collectors.toList());
+        List<ImGroupInfoVO> result = groupList;
         //APP更新医生头像
         if (reqVO.getTeamFlag().equals(0)) {
             result.stream().flatMap(x -> x.getGroupUserList().stream()).forEach(user -> {
@@ -192,8 +191,7 @@ public class PatientGroupImServiceImpl implements PatientGroupImService {
                 }
                 DoctorTeamServiceDTO teamService = doctorTeamService.getData().stream().filter(doctorTeamServiceDTO -> doctorTeamServiceDTO.getServCode().equals("jkgl"))
                         .findFirst().orElse(null);
-                assert teamService != null;
-                return teamService.getAuthStatus().equals(0);
+                return teamService == null || teamService.getAuthStatus().equals(0);
             });
             log.info("有团队群里权限的result={}", JSONObject.toJSONString(result));
             //其他患者个人群里
@@ -215,8 +213,8 @@ public class PatientGroupImServiceImpl implements PatientGroupImService {
             }
 
         }
-        pageResult.setContent(result);
-        pageResult.setTotal(groupList.size());
+        pageResult.setContent(result.stream().skip(pageIndex).limit(reqVO.getPageSize()).collect(Collectors.toList()));
+        pageResult.setTotal(result.size());
         return BaseResponse.success(pageResult);
     }
 
