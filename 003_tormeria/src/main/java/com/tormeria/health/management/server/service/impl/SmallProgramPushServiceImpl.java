@@ -355,6 +355,7 @@ public class SmallProgramPushServiceImpl implements SmallProgramPushService {
         PushSubscribeMessageReqVo pushSubscribeMessageReq = new PushSubscribeMessageReqVo();
         String page = pushConfigEnum.getJumpUrl() + id;
         PushSubscribeMessageReqVo pushSubscribeMessageReqVo = appletPushConfig(servicepkgOrderEntity.getId(), pushConfigEnum);
+        if (pushSubscribeMessageReqVo == null){ return; }
         BeanUtils.copyProperties(pushSubscribeMessageReqVo,pushSubscribeMessageReq);
         pushSubscribeMessageReq.setPage(page);
         BaseResponse<String> baseResponse = pushSubscribeMessage(pushSubscribeMessageReq);
@@ -390,6 +391,7 @@ public class SmallProgramPushServiceImpl implements SmallProgramPushService {
         PushSubscribeMessageReqVo pushSubscribeMessageReq = new PushSubscribeMessageReqVo();
         String page = MessageFormat.format(pushConfigEnum.getJumpUrl(), articleId,"JKGL");
         PushSubscribeMessageReqVo pushSubscribeMessageReqVo = appletPushConfig(servicepkgOrderEntity.getId(), pushConfigEnum);
+        if (pushSubscribeMessageReqVo == null){ return; }
         BeanUtils.copyProperties(pushSubscribeMessageReqVo,pushSubscribeMessageReq);
         pushSubscribeMessageReq.setPage(page);
         BaseResponse<String> baseResponse = pushSubscribeMessage(pushSubscribeMessageReq);
