@@ -296,7 +296,7 @@ public class FollowupPlanServiceImpl implements FollowupPlanService {
         Integer status = NUM;
         List<ServicepkgOrderServiceInfoEntity> servicepkgOrderServiceInfoList = servicepkgOrderServiceInfoMapper.selectByFollowupPlanId(followupPlanIdVo.getId(),status);
         if (!CollectionUtils.isEmpty(servicepkgOrderServiceInfoList)){
-            servicepkgOrderServiceInfoList.stream().forEach(servicepkgOrderServiceInfoEntity -> {
+            for (ServicepkgOrderServiceInfoEntity servicepkgOrderServiceInfoEntity : servicepkgOrderServiceInfoList) {
 
                 ServicepkgOrderEntity servicepkgOrderEntity =  servicepkgOrderMapper.selectByPrimaryKey(servicepkgOrderServiceInfoEntity.getServicepkgOrderId());
 
@@ -306,9 +306,9 @@ public class FollowupPlanServiceImpl implements FollowupPlanService {
                         ServicePkgOrderStatusEnum.PATIENT_GOING_APPLY_REFUND.getValue().equals(servicepkgOrderEntity.getOrderStatus())) {
 
                     log.info("服务包有未完成服务,不可删除");
-                    return;
+                    throw new FollowupPlanException("服务包有未完成服务,不可删除");
                 }
-            });
+            }
         }
         //把随访计划状态设置为-1，即逻辑删除
         FollowupPlanEntity followupPlanEntity = new FollowupPlanEntity();
@@ -438,7 +438,7 @@ public class FollowupPlanServiceImpl implements FollowupPlanService {
         List<ServicepkgOrderServiceInfoEntity> servicepkgOrderServiceInfoList = servicepkgOrderServiceInfoMapper.selectByFollowupPlanId(editFollowupPlanReqVo.getId(),status);
 
         if (!CollectionUtils.isEmpty(servicepkgOrderServiceInfoList)){
-            servicepkgOrderServiceInfoList.stream().forEach(servicepkgOrderServiceInfoEntity -> {
+            for (ServicepkgOrderServiceInfoEntity servicepkgOrderServiceInfoEntity : servicepkgOrderServiceInfoList) {
 
                 ServicepkgOrderEntity servicepkgOrderEntity =  servicepkgOrderMapper.selectByPrimaryKey(servicepkgOrderServiceInfoEntity.getServicepkgOrderId());
 
@@ -448,9 +448,9 @@ public class FollowupPlanServiceImpl implements FollowupPlanService {
                         ServicePkgOrderStatusEnum.PATIENT_GOING_APPLY_REFUND.getValue().equals(servicepkgOrderEntity.getOrderStatus())) {
 
                     log.info("服务包有未完成服务,不可修改");
-                    return;
+                    throw new FollowupPlanException("服务包有未完成服务,不可修改");
                 }
-            });
+            }
         }
         //更新随访计划
         FollowupPlanEntity followupPlanEntity = new FollowupPlanEntity();
