@@ -797,6 +797,21 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
         return thresholdPatientDataMapper.selectList(queryWrapper);
     }
 
+    /**
+     * 在列表中查找与给定UUID同一次录入的数据，没有则返回null
+     */
+    private ThresholdPatientDataEntity findByUuid(List<ThresholdPatientDataEntity> list, String uuid) {
+        if (list == null || uuid == null) {
+            return null;
+        }
+        for (ThresholdPatientDataEntity e : list) {
+            if (uuid.equals(e.getUuid())) {
+                return e;
+            }
+        }
+        return null;
+    }
+
 
     /**
      * 描述：添加患者血压体征指标
@@ -1698,25 +1713,25 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
         if (CollectionUtil.isNotEmpty(tcs)) {
             for (int i = 0; i < tcs.getResult().size(); i++) {
                 ThresholdPatientDataEntity tc = tcs.get(i);
-                ThresholdPatientDataEntity ldlc = ldlcs.get(i);
-                ThresholdPatientDataEntity hdlc = hdlcs.get(i);
-                ThresholdPatientDataEntity tg = tgs.get(i);
+                ThresholdPatientDataEntity ldlc = findByUuid(ldlcs, tc.getUuid());
+                ThresholdPatientDataEntity hdlc = findByUuid(hdlcs, tc.getUuid());
+                ThresholdPatientDataEntity tg = findByUuid(tgs, tc.getUuid());
                 BloodFatDTO bloodFatDTO = new BloodFatDTO();
                 String format = DateUtil.format(tc.getQuotaTime(), "yyyy/MM/dd HH:mm");
                 bloodFatDTO.setDays(format);
                 bloodFatDTO.setYear(getYear(format));
                 bloodFatDTO.setMonthAndDay(getMonthAndDay(format));
                 bloodFatDTO.setBloodFatTC(tc.getQuotaValue());
-                bloodFatDTO.setBloodFatLDLC(ldlc.getQuotaValue());
-                bloodFatDTO.setBloodFatHDLC(hdlc.getQuotaValue());
-                bloodFatDTO.setBloodFatTG(tg.getQuotaValue());
+                bloodFatDTO.setBloodFatLDLC(ldlc == null ? null : ldlc.getQuotaValue());
+                bloodFatDTO.setBloodFatHDLC(hdlc == null ? null : hdlc.getQuotaValue());
+                bloodFatDTO.setBloodFatTG(tg == null ? null : tg.getQuotaValue());
                 int tcFlag = verificationBloodFatTC(tc.getQuotaValue());
                 bloodFatDTO.setBloodFatTCFlag(tcFlag);
-                int ldlcFlag = verificationBloodFatLDLC(ldlc.getQuotaValue());
+                int ldlcFlag = ldlc == null ? 0 : verificationBloodFatLDLC(ldlc.getQuotaValue());
                 bloodFatDTO.setBloodFatLDLCFlag(ldlcFlag);
-                int hdlcFlag = verificationBloodFatHDLC(hdlc.getQuotaValue());
+                int hdlcFlag = hdlc == null ? 0 : verificationBloodFatHDLC(hdlc.getQuotaValue());
                 bloodFatDTO.setBloodFatHDLCFlag(hdlcFlag);
-                int tgFlag = verificationBloodFatTG(tg.getQuotaValue());
+                int tgFlag = tg == null ? 0 : verificationBloodFatTG(tg.getQuotaValue());
                 bloodFatDTO.setBloodFatTGFlag(tgFlag);
 
                 Set<Integer> set = new HashSet<>();
