@@ -51,6 +51,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
@@ -87,6 +88,10 @@ public class ImEventListener implements InitializingBean {
 
     @Resource
     private DoctorTeamClient doctorTeamClient;
+
+    @Lazy
+    @Autowired
+    private ImEventListener self;
 
     @Subscribe
     @Transactional(rollbackFor = Exception.class)
@@ -415,6 +420,6 @@ public class ImEventListener implements InitializingBean {
 
     @Override
     public void afterPropertiesSet() throws Exception {
-        eventManager.register(this);
+        eventManager.register(self);
     }
 }
