@@ -1042,6 +1042,10 @@ public class FollowupPlanServiceImpl implements FollowupPlanService {
                             imChatVo.setMsgContent(content);
                             BaseResponse sendBaseResponse = imChatTemplate.pushSingleMsg(imChatVo, accountMap.get("sender"), accountMap.get("receiver"));
                             log.info("随访计划留言,推送结果{}", sendBaseResponse.getMsg());
+                            if ("0".equals(sendBaseResponse.getCode())) {
+                                log.info("pushSingleMsg error: {}", planProvideDetailEntity.getFollowupProvideId());
+                                continue;
+                            }
                             pushPoint(createSession.getData(),planProvideDetailEntity.getFormName());
                         }else {
                             List<ArticleVo> list = new ArrayList<>();
@@ -1054,7 +1058,10 @@ public class FollowupPlanServiceImpl implements FollowupPlanService {
                             formMsg.setSessionId(createSession.getData());
                             formMsg.setMsgType("system");
                             formMsg.setModelList(list);
-                            imPushService.pushArticle(formMsg);
+                            if ("0".equals(imPushService.pushArticle(formMsg).getCode())) {
+                                log.info("pushArticle error: {}", planProvideDetailEntity.getFollowupProvideId());
+                                continue;
+                            }
 
                             pushPoint(createSession.getData(),planProvideDetailEntity.getContentName());
 
