@@ -51,6 +51,13 @@ class FollowupPlanControllerTest extends FollowupTestSupport {
         edit.put("id", id);
         assertEquals("随访计划有未完成订单,不可修改", postJson(PLAN + "/editFollowupPlus", edit).getString("msg"));
         assertEquals("随访计划有未完成订单,不可删除", post(PLAN + "/deleteFollowupPlusById", "{id:'" + id + "'}").getString("msg"));
+
+        String sold = newPlan("随访包" + run);
+        jdbc.update("insert into servicepkg_order (app_code, order_status) values (?, 5)", app);
+        jdbc.update("insert into servicepkg_order_service_info (servicepkg_order_id, service_category_type, followup_plan_id, status)"
+                + " values ((select max(id) from servicepkg_order), 2, ?, 1)", sold);
+        assertEquals("服务包有未完成服务,不可删除", post(PLAN + "/deleteFollowupPlusById", "{id:'" + sold + "'}").getString("msg"));
+        assertEquals(1, row("followup_plan", sold).get("status"));
     }
 
     @Test
@@ -172,5 +179,6 @@ class FollowupPlanControllerTest extends FollowupTestSupport {
         assertEquals(1, jdbc.queryForObject("select count(*) from inquiry_mch_code where app_code = ?", Integer.class, app));
         ok(post(PLAN + "/HealthpayInitSyncriliz", "{appCode:'" + app + "', organId:'H1', merchantSeq:'M1'}"));
         assertEquals("M1", jdbc.queryForObject("select merchant_seq from service_merchant_config where app_code = ?", String.class, app));
+        assertEquals("JKGL", jdbc.queryForObject("select biz_sys_seq from service_merchant_config where app_code = ?", String.class, app));
     }
 }

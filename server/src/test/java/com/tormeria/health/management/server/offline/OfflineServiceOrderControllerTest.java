@@ -80,8 +80,11 @@ class OfflineServiceOrderControllerTest extends OfflineTestSupport {
     @Test
     void appointmentIsChangedTwiceThenOnlyTheManagerCancels() throws Exception {
         long serviceOrderId = newServiceOrder();
-        long am = schedule(3, 1, 2), pm = schedule(4, 2, 1);
+        long am = schedule(3, 1, 2), pm = schedule(4, 2, 1), full = schedule(5, 1, 0);
         long id = appoint(serviceOrderId, am).getLongValue("id");
+        assertEquals("排班已约满", postJson(OFFLINE + "/changeAboutOfflineServiceOrder", new JSONObject().fluentPut("id", id).fluentPut("scheduleId", full)).getString("msg"));
+        assertEquals(1, available(am));
+        assertEquals(0, available(full));
 
         JSONObject changed = postJson(OFFLINE + "/changeAboutOfflineServiceOrder", new JSONObject().fluentPut("id", id).fluentPut("scheduleId", pm)).getJSONObject("data");
         assertEquals("14:00-17:00", changed.getString("appointmentTime"));
@@ -98,6 +101,9 @@ class OfflineServiceOrderControllerTest extends OfflineTestSupport {
         assertEquals(4, jdbc.queryForObject("SELECT appointment_status FROM offline_service_order WHERE id = ?", Integer.class, id));
         assertEquals(2, available(am));
         assertEquals(0, used(serviceOrderId));
+        assertEquals("0", call(post(OFFLINE + "/cancelMgrOfflineServiceOrder").param("id", "" + id)).getString("code"));
+        assertEquals(2, available(am));
+        assertEquals(0, used(serviceOrderId));
     }
 
     @Test
@@ -108,8 +114,14 @@ class OfflineServiceOrderControllerTest extends OfflineTestSupport {
         assertEquals("1", call(post(OFFLINE + "/cancelOfflineServiceOrder").param("id", "" + id)).getString("code"));
         assertEquals(1, available(later));
         assertEquals(0, used(serviceOrderId));
+        assertEquals("0", call(post(OFFLINE + "/cancelOfflineServiceOrder").param("id", "" + id)).getString("code"));
+        assertEquals(1, available(later));
+        assertEquals(0, used(serviceOrderId));
 
         long sameDay = appoint(serviceOrderId, today).getLongValue("id");
+        assertEquals("排班已约满", postJson(OFFLINE + "/createPatientAppointment", new JSONObject().fluentPut("serviceOrderId", serviceOrderId)
+                .fluentPut("scheduleId", today)).getString("msg"));
+        assertEquals(1, used(serviceOrderId));
         assertEquals("0", call(post(OFFLINE + "/cancelOfflineServiceOrder").param("id", "" + sameDay)).getString("code"));
         assertEquals(1, getJson(OFFLINE + "/getOfflineServiceOrderDetailById", "id", "" + sameDay).getJSONObject("data").getIntValue("cancelOrderStatus"));
     }

@@ -159,6 +159,17 @@ class ServicepkgInfoOrderControllerTest extends OrderTestSupport {
     }
 
     @Test
+    void refundsThatThePlatformRefusesLeaveThePaidOrderOpen() throws Exception {
+        Long id = paidOrder();
+        String orderSeq = order(id).getString("order_seq");
+        jdbc.update("delete from service_merchant_config where x_id = ?", "M" + run);
+        assertEquals("调用失败", postJson(ORDER + "/servicepkgOrderRefund", JSON.parseObject("{orderSeq:'" + orderSeq + "', refundReason:'不需要了'}")).getString("data"));
+        assertEquals(2, order(id).getIntValue("order_status"));
+        assertEquals("调用失败", postJson(ORDER + "/cancelOrder", JSON.parseObject("{orderSeq:'" + orderSeq + "'}")).getString("data"));
+        assertEquals(2, order(id).getIntValue("order_status"));
+    }
+
+    @Test
     void payCallbackOfAnUnknownOrderOrWithAWrongSignPaysNothing() throws Exception {
         assertEquals("订单号有误", postJson(ORDER + "/servicepkgPayCallback", payNotice("NO-SUCH-ORDER", applyKey)).getString("data"));
         Long id = createOrder().getLong("id");

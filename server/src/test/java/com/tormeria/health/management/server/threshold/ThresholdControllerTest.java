@@ -186,6 +186,8 @@ class ThresholdControllerTest extends ApiTestBase {
         assertEquals(Arrays.asList(-2, 0, 1), column("getDoctorBloodFat", "bloodFatHDLCFlag"));
         assertEquals(Arrays.asList(-2, -1, 0), column("getDoctorBloodFat", "bloodFatTGFlag"));
         assertEquals(Arrays.asList(-2, -1, 1), column("getDoctorBloodFat", "appFlag"));
+        record("BloodFat", "1", "bloodFatTC", "5.5");
+        assertEquals(Arrays.asList(null, "5", "4", "3"), column("getDoctorBloodFat", "bloodFatLDLC"));
         String[][] cognition = {{"illiteracy", "19"}, {"illiteracy", "21"}, {"primarySchool", "22"}, {"primarySchool", "24"},
                 {"middleSchool", "26"}, {"middleSchool", "28"}, {"cognition", "10"}};
         for (String[] c : cognition) {
