@@ -17,7 +17,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** The Feign clients of 004_client (service byh-health-management) reach the server running on its port. */
+/** The Feign clients of the client library (service byh-health-management) reach the server running on its port. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT, properties = "server.port=18317")
 class ServicepkgClientTest extends OrderTestSupport {
 
