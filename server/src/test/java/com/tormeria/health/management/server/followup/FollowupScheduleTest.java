@@ -42,7 +42,8 @@ class FollowupScheduleTest extends FollowupTestSupport {
         jdbc.update("update followup_plan_order_detail set send_date_time = now() + interval 1 day where id = ?", orderId + "2");
         followupOrderTask.followupPlanOrderDetailTask();
         assertEquals(1, row("followup_plan_order_detail", formId).get("send_status"));
-        for (int i = 0; i < 50 && !Integer.valueOf(2).equals(row("followup_plan_order_detail", formId).get("send_status")); i++) {
+        for (int i = 0; i < 50 && !(Integer.valueOf(2).equals(row("followup_plan_order_detail", formId).get("send_status"))
+                && sent("sms").contains(phone)); i++) {
             Thread.sleep(200);
         }
         assertEquals(2, row("followup_plan_order_detail", formId).get("send_status"));
