@@ -204,7 +204,7 @@ public class ServicepkgInfoServiceImpl implements ServicepkgInfoService {
             servicepkgServiceEntityList = servicepkgServiceEntityList.stream().filter(tempServicepkgServiceEntity ->
                     !ServicepkgServiceEnum.OFFLINE_SERVICE.getDisplay().equals(tempServicepkgServiceEntity.getServiceCategoryType())
             ).collect(Collectors.toList());
-            deletServicepkgService(servicepkgServiceEntityList);
+            deleteServicepkgService(servicepkgServiceEntityList);
 
             editServicepkgServiceReqVoList = editServicepkgServiceReqVoList.stream().filter(servicepkgServiceReqVo ->
                     !ServicepkgServiceEnum.OFFLINE_SERVICE.getDisplay().equals(servicepkgServiceReqVo.getServiceCategoryType())
@@ -227,7 +227,7 @@ public class ServicepkgInfoServiceImpl implements ServicepkgInfoService {
             }
 
             // 逻辑删除上一次原有的服务记录以及服务内容
-            deletServicepkgService(servicepkgServiceEntityList);
+            deleteServicepkgService(servicepkgServiceEntityList);
 
             // 编辑服务包服务
             editServicepkgService(editServicepkgInfoReqVo.getId(), editServicepkgServiceReqVoList);
@@ -267,7 +267,7 @@ public class ServicepkgInfoServiceImpl implements ServicepkgInfoService {
         }
     }
 
-    private void deletServicepkgService(List<ServicepkgServiceEntity> servicepkgServiceEntityList) {
+    private void deleteServicepkgService(List<ServicepkgServiceEntity> servicepkgServiceEntityList) {
         List<String> servicepkgServiceIdList = servicepkgServiceEntityList.stream()
                 .map(tempServicepkgServiceEntity -> tempServicepkgServiceEntity.getId().toString()).collect(Collectors.toList());
         String servicepkgServiceIds = String.join(",", servicepkgServiceIdList);

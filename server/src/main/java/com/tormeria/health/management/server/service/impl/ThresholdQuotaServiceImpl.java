@@ -836,7 +836,7 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
             String quotaFlagName = getQuotaFlagName(addBloodPressureVO.getSystolicPressure(), 1, 7);
             tpd.setExceptionFlag(quotaFlag == 0 ? 1 : 2);
             tpd.setQuotaFlagName(quotaFlagName);
-            this.pakcageAndInsertThresholdPatientDataEntity(tpd, addBloodPressureVO.getAppCode());
+            this.packageAndInsertThresholdPatientDataEntity(tpd, addBloodPressureVO.getAppCode());
             int systolicPressure = verificationSystolicPressure(addBloodPressureVO.getSystolicPressure());
             list.add(systolicPressure);
         }
@@ -849,7 +849,7 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
             String quotaFlagName = getQuotaFlagName(addBloodPressureVO.getDiastolicPressure(), 1, 8);
             tpd.setExceptionFlag(quotaFlag == 0 ? 1 : 2);
             tpd.setQuotaFlagName(quotaFlagName);
-            this.pakcageAndInsertThresholdPatientDataEntity(tpd, addBloodPressureVO.getAppCode());
+            this.packageAndInsertThresholdPatientDataEntity(tpd, addBloodPressureVO.getAppCode());
             int diastolicPressure = verificationDiastolicPressure(addBloodPressureVO.getDiastolicPressure());
             list.add(diastolicPressure);
         }
@@ -895,7 +895,7 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
             String quotaFlagName = this.getQuotaFlagName(addBloodGlucoseVO.getFastingBloodGlucose(), 2, 15);
             tpd.setExceptionFlag(quotaFlag == 0 ? 1 : 2);
             tpd.setQuotaFlagName(quotaFlagName);
-            this.pakcageAndInsertThresholdPatientDataEntity(tpd, addBloodGlucoseVO.getAppCode());
+            this.packageAndInsertThresholdPatientDataEntity(tpd, addBloodGlucoseVO.getAppCode());
             // 校验空腹血糖在哪一个区间
             int fastingBloodGlucose = verificationFastingBloodGlucose(addBloodGlucoseVO.getFastingBloodGlucose());
             if (fastingBloodGlucose != 0) {
@@ -923,7 +923,7 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
             String quotaFlagName = this.getQuotaFlagName(addBloodGlucoseVO.getPostprandialBloodGlucose(), 2, 16);
             tpd.setExceptionFlag(quotaFlag == 0 ? 1 : 2);
             tpd.setQuotaFlagName(quotaFlagName);
-            this.pakcageAndInsertThresholdPatientDataEntity(tpd, addBloodGlucoseVO.getAppCode());
+            this.packageAndInsertThresholdPatientDataEntity(tpd, addBloodGlucoseVO.getAppCode());
             // 校验餐后血糖在哪一个区间
             int postprandialBloodGlucose = verificationPostprandialBloodGlucose(addBloodGlucoseVO.getPostprandialBloodGlucose());
             if (postprandialBloodGlucose != 0) {
@@ -964,7 +964,7 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
             String quotaFlagName = getQuotaFlagName(addHeartRateVO.getHeartRate(), 3, 21);
             tpd.setExceptionFlag(quotaFlag == 0 ? 1 : 2);
             tpd.setQuotaFlagName(quotaFlagName);
-            this.pakcageAndInsertThresholdPatientDataEntity(tpd, addHeartRateVO.getAppCode());
+            this.packageAndInsertThresholdPatientDataEntity(tpd, addHeartRateVO.getAppCode());
             // 校验是否发送告警消息
             int heartRate = verificationHeartRate(addHeartRateVO.getHeartRate());
             if (heartRate != 0) {
@@ -1065,7 +1065,7 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
             tpd.setExceptionFlag(quotaFlag == 0 ? 1 : 2);
             tpd.setQuotaFlagName(quotaFlagName);
             // 保存数据并校验总胆固醇（TC）
-            pakcageAndInsertThresholdPatientDataEntity(tpd, addBloodFatVO.getAppCode());
+            packageAndInsertThresholdPatientDataEntity(tpd, addBloodFatVO.getAppCode());
             int fatTC = verificationBloodFatTC(addBloodFatVO.getBloodFatTC());
             if (fatTC != 0) {
                 set.add("血脂");
@@ -1082,7 +1082,7 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
             tpd.setExceptionFlag(quotaFlag == 0 ? 1 : 2);
             tpd.setQuotaFlagName(quotaFlagName);
             // 保存数据并校验低密度脂蛋白（LDL-C）
-            pakcageAndInsertThresholdPatientDataEntity(tpd, addBloodFatVO.getAppCode());
+            packageAndInsertThresholdPatientDataEntity(tpd, addBloodFatVO.getAppCode());
             int ldlc = verificationBloodFatLDLC(addBloodFatVO.getBloodFatLDLC());
             if (ldlc != 0) {
                 set.add("血脂");
@@ -1099,7 +1099,7 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
             tpd.setExceptionFlag(quotaFlag == 0 ? 1 : 2);
             tpd.setQuotaFlagName(quotaFlagName);
             // 保存数据并校验高密度脂蛋白（HDL-C）
-            pakcageAndInsertThresholdPatientDataEntity(tpd, addBloodFatVO.getAppCode());
+            packageAndInsertThresholdPatientDataEntity(tpd, addBloodFatVO.getAppCode());
             int fatHDLC = verificationBloodFatHDLC(addBloodFatVO.getBloodFatHDLC());
             if (fatHDLC != 0) {
                 set.add("血脂");
@@ -1116,7 +1116,7 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
             tpd.setExceptionFlag(quotaFlag == 0 ? 1 : 2);
             tpd.setQuotaFlagName(quotaFlagName);
             // 保存数据并校验甘油三酯（TG）
-            pakcageAndInsertThresholdPatientDataEntity(tpd, addBloodFatVO.getAppCode());
+            packageAndInsertThresholdPatientDataEntity(tpd, addBloodFatVO.getAppCode());
             int fatTG = verificationBloodFatTG(addBloodFatVO.getBloodFatTG());
             if (fatTG != 0) {
                 set.add("血脂");
@@ -1155,7 +1155,7 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
             tpd.setExceptionFlag(quotaFlag == 0 ? 1 : 2);
             tpd.setQuotaFlagName(quotaFlagName);
             // 校验并保存数据
-            pakcageAndInsertThresholdPatientDataEntity(tpd, addCognitiveFunctionVO.getAppCode());
+            packageAndInsertThresholdPatientDataEntity(tpd, addCognitiveFunctionVO.getAppCode());
             // 文盲
             int cognition = verificationCognition(addCognitiveFunctionVO.getIlliteracy(), 44);
             if (cognition != 0) {
@@ -1183,7 +1183,7 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
             tpd.setExceptionFlag(quotaFlag == 0 ? 1 : 2);
             tpd.setQuotaFlagName(quotaFlagName);
             // 校验并保存数据
-            pakcageAndInsertThresholdPatientDataEntity(tpd, addCognitiveFunctionVO.getAppCode());
+            packageAndInsertThresholdPatientDataEntity(tpd, addCognitiveFunctionVO.getAppCode());
             // 小学
             int cognition = verificationCognition(addCognitiveFunctionVO.getPrimarySchool(), 45);
             if (cognition != 0) {
@@ -1211,7 +1211,7 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
             tpd.setExceptionFlag(quotaFlag == 0 ? 1 : 2);
             tpd.setQuotaFlagName(quotaFlagName);
             // 校验并保存数据
-            pakcageAndInsertThresholdPatientDataEntity(tpd, addCognitiveFunctionVO.getAppCode());
+            packageAndInsertThresholdPatientDataEntity(tpd, addCognitiveFunctionVO.getAppCode());
             // 中学
             int cognition = verificationCognition(addCognitiveFunctionVO.getMiddleSchool(), 46);
             if (cognition != 0) {
@@ -1239,7 +1239,7 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
             tpd.setExceptionFlag(quotaFlag == 0 ? 1 : 2);
             tpd.setQuotaFlagName(quotaFlagName);
             // 校验并保存数据，不发送短信
-            pakcageAndInsertThresholdPatientDataEntity(tpd, addCognitiveFunctionVO.getAppCode());
+            packageAndInsertThresholdPatientDataEntity(tpd, addCognitiveFunctionVO.getAppCode());
         }
 
     }
@@ -1268,7 +1268,7 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
         return tpd;
     }
 
-    public void pakcageAndInsertThresholdPatientDataEntity(ThresholdPatientDataEntity tpd, String appCode) {
+    public void packageAndInsertThresholdPatientDataEntity(ThresholdPatientDataEntity tpd, String appCode) {
         // 数据校验结果为1时，状态置0并发布慢病数据事件
         if (1 == verificationData(tpd.getQuotaId(), tpd.getQuotaValue())) {
             tpd.setComStatus(0);
