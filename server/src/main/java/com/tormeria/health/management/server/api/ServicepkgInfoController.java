@@ -31,6 +31,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.validation.BindingResult;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -52,6 +53,10 @@ public class ServicepkgInfoController {
 
     @Autowired
     private RabbitTemplate rabbitTemplate;
+
+    /** 测试接口开关，默认关闭 */
+    @Value("${projprops.rabbitMqTest:false}")
+    private boolean rabbitMqTest;
 
     @ApiOperation(value = "获取患者端服务包列表")
     @RequestMapping(value = "/getPatientServicepkgList", method = RequestMethod.GET)
@@ -141,6 +146,9 @@ public class ServicepkgInfoController {
     @ApiOperation(value = "测试", httpMethod = "GET", notes = "测试")
     @RequestMapping(value = "/rabbitMqTest", method = RequestMethod.GET)
     public BaseResponse rabbitMqTest(String orderId, Integer orderExpireTime) {
+        if (!rabbitMqTest) {
+            return BaseResponse.error("测试接口未开启");
+        }
         RabbitMqUtils.senderDelayedOrderOutTradeNo(rabbitTemplate, orderId, orderExpireTime);
         return BaseResponse.success();
     }

@@ -68,4 +68,11 @@ public interface ServicepkgCategoryMapper {
      * @return entity
      */
     ServicepkgCategoryEntity selectServicepkgCategoryByAppCodeAndName(SaveServicepkgCategoryReqVo reqVo);
+
+    /**
+     * 统计服务包类别下的服务包数量
+     * @param id 类别id
+     * @return 服务包数量
+     */
+    int countServicepkgByCategoryId(Long id);
 }

@@ -16,6 +16,9 @@ public interface ServicepkgServiceScheduleMapper {
 
     ServicepkgServiceScheduleEntity selectByPrimaryKey(Long id);
 
+    /** 加锁读取排班，占用排班时用，直到事务结束 */
+    ServicepkgServiceScheduleEntity selectByPrimaryKeyForUpdate(Long id);
+
     int updateByPrimaryKeySelective(ServicepkgServiceScheduleEntity record);
 
     void deleteByServicepkgServiceId(Long servicepkgServiceId);

@@ -102,16 +102,16 @@ public class DelayedServicepkgOrderdReceiver {
                 // 未支付，取消订单
                 servicepkgOrderMapper.updateByOrderSeq(servicepkgOrderEntity.getOrderSeq(),ServicePkgOrderStatusEnum.PATIENT_TIMEOUT_CANCEL.getValue());
                 log.info("*********************订单取消成功************************");
+                taskExecutor.execute(() -> {
+                    // 获取用户的最近登录的设备,推送相关通道的超时取消
+                    String deviceType = getDeviceType(servicepkgOrderEntity.getId());
+                    if(ChannelEnum.USER_ANDROID.getValue().equals(deviceType)){
+                        umAndroidPushService.timeoutCancelUMAndroidPush(servicepkgOrderEntity.getId());
+                    } else if (ChannelEnum.USER_IOS.getValue().equals(deviceType)) {
+                        umIosPushService.timeoutCancelUmIosPush(servicepkgOrderEntity.getId());
+                    }
+                });
             }
-            taskExecutor.execute(() -> {
-                // 获取用户的最近登录的设备,推送相关通道的超时取消
-                String deviceType = getDeviceType(servicepkgOrderEntity.getId());
-                if(ChannelEnum.USER_ANDROID.getValue().equals(deviceType)){
-                    umAndroidPushService.timeoutCancelUMAndroidPush(servicepkgOrderEntity.getId());
-                } else if (ChannelEnum.USER_IOS.getValue().equals(deviceType)) {
-                    umIosPushService.timeoutCancelUmIosPush(servicepkgOrderEntity.getId());
-                }
-            });
 
         }
         // 如果是进行中
@@ -124,13 +124,16 @@ public class DelayedServicepkgOrderdReceiver {
                 servicepkgOrderRefundReqVo.setRefundReason("医生超时未审核退款");
                 servicepkgOrderRefundReqVo.setOrderSeq(servicepkgOrderEntity.getOrderSeq());
                 try {
-                    log.info("*********************更新推销执行者************************");
-                    servicepkgOrderMapper.updateRefundOperatorAndReason(servicepkgOrderEntity.getOrderSeq(), RefundOperatorEnum.DOCTOR_WAITREVIEW_TIMEOUT_REFUNDED.getValue(),"医生超时未审核退款",ServicePkgOrderStatusEnum.MGR_REFUNDED.getValue());
-                    // 金额不为0才退款
+                    // 金额不为0才退款，退款成功后再更新订单
                     if(0!=servicepkgOrderEntity.getDealMoney().compareTo(BigDecimal.ZERO)){
                         log.info("*********************开始申请推送************************");
-                        servicepkgInfoOrderService.servicepkgOrderRefund(servicepkgOrderRefundReqVo);
+                        if (!"操作成功".equals(servicepkgInfoOrderService.servicepkgOrderRefund(servicepkgOrderRefundReqVo))) {
+                            log.error("医生超时未审核退款失败:" + servicepkgOrderEntity.getOrderSeq());
+                            return;
+                        }
                     }
+                    log.info("*********************更新推销执行者************************");
+                    servicepkgOrderMapper.updateRefundOperatorAndReason(servicepkgOrderEntity.getOrderSeq(), RefundOperatorEnum.DOCTOR_WAITREVIEW_TIMEOUT_REFUNDED.getValue(),"医生超时未审核退款",ServicePkgOrderStatusEnum.MGR_REFUNDED.getValue());
                     taskExecutor.execute(() -> {
                         if(ChannelEnum.USER_APPLETS.getValue().equals(servicepkgOrderEntity.getChannelCode())){
                             // 调小程序推送接口

@@ -529,9 +529,11 @@ public class ServicepkgInfoOrderServiceImpl implements ServicepkgInfoOrderServic
             log.info("当前订单记录查询为空: " + servicepkgOrderRefundReqVo.getOrderId().toString());
             throw new OrderRefundException(MessageUtils.get("NO_ORDER_RECORD"));
         }
-        //将订单状态置为已退款
-        servicepkgOrderEntity.setOrderStatus(ServicePkgOrderStatusEnum.REFUND.getValue());
-        servicepkgOrderMapper.updateByPrimaryKeySelective(servicepkgOrderEntity);
+        //未支付或已取消的订单不可退款
+        if (ServicePkgOrderStatusEnum.WAIT_PAY.getValue().equals(servicepkgOrderEntity.getOrderStatus())
+                || ServicePkgOrderStatusEnum.CANCEL.getValue().equals(servicepkgOrderEntity.getOrderStatus())) {
+            throw new OrderRefundException("当前订单不可退款");
+        }
         RequestRefundOrderReqVo requestRefundOrderReqVo = new RequestRefundOrderReqVo();
         //支付渠道
         requestRefundOrderReqVo.setPayChannel(servicepkgOrderEntity.getPayMethod());
@@ -545,7 +547,13 @@ public class ServicepkgInfoOrderServiceImpl implements ServicepkgInfoOrderServic
         requestRefundOrderReqVo.setTotalAmount(servicepkgOrderEntity.getAmount());
         //实际金额
         requestRefundOrderReqVo.setRefundAmount(servicepkgOrderEntity.getDealMoney());
-        remoteCallService.refund(requestRefundOrderReqVo);
+        BaseResponse<String> refundResponse = remoteCallService.refund(requestRefundOrderReqVo);
+        if (null == refundResponse || !refundResponse.isSuccess()) {
+            throw new OrderRefundException("退款失败");
+        }
+        //退款成功后将订单状态置为已退款
+        servicepkgOrderEntity.setOrderStatus(ServicePkgOrderStatusEnum.REFUND.getValue());
+        servicepkgOrderMapper.updateByPrimaryKeySelective(servicepkgOrderEntity);
         return RETURNCODE;
     }
 

@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -100,6 +101,19 @@ public class MlOrderServiceImpl implements MlOrderService {
         CardDetailsInfoRespVO cardDetailsInfoRespVO = this.getCardDetail(cardDetailsInfoReqVO);
         if (null == cardDetailsInfoRespVO){
             return "未查到患者信息";
+        }
+        // 支付金额须与所选套餐价格之和一致
+        Map<String, String> packagePrices = new HashMap<>();
+        packageDetailsMapper.getList().forEach(item -> packagePrices.put(item.getPackageId(), item.getPackagePrice()));
+        BigDecimal packagesAmount = BigDecimal.ZERO;
+        for (OrderDetialItem item : createOrderVoReq.getOrderDetials()) {
+            if (null == packagePrices.get(item.getPackageId())) {
+                return "套餐不存在";
+            }
+            packagesAmount = packagesAmount.add(new BigDecimal(packagePrices.get(item.getPackageId())));
+        }
+        if (0 != packagesAmount.compareTo(new BigDecimal(createOrderVoReq.getPayAmount()))) {
+            return "支付金额与套餐价格不符";
         }
         // 生成主键
         long sysAppointmnetId = snowflakeIdWorker.nextId();

@@ -548,7 +548,7 @@ public class OfflineServiceOrderServiceImpl implements OfflineServiceOrderServic
                 servicepkgServiceScheduleMapper.updateByPrimaryKeySelective(scheduleEntity);
             }
             //占用选中排班
-            ServicepkgServiceScheduleEntity schedule = servicepkgServiceScheduleMapper.selectByPrimaryKey(vo.getScheduleId());
+            ServicepkgServiceScheduleEntity schedule = servicepkgServiceScheduleMapper.selectByPrimaryKeyForUpdate(vo.getScheduleId());
             log.info("使用的排班:{}",schedule.toString());
             if (schedule.getAvailableCount() <= 0) {
                 TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
@@ -648,7 +648,7 @@ public class OfflineServiceOrderServiceImpl implements OfflineServiceOrderServic
     @Transactional(rollbackFor = Exception.class)
     public BaseResponse<OfflineServiceOrderEntity> createPatientAppointment(CreateAppointmentReqVo createAppointmentReqVo) {
         ServicepkgServiceOrderEntity servicepkgServiceOrderEntity = servicepkgServiceOrderMapper.selectByPrimaryKey(createAppointmentReqVo.getServiceOrderId());
-        ServicepkgServiceScheduleEntity scheduleEntity = servicepkgServiceScheduleMapper.selectByPrimaryKey(createAppointmentReqVo.getScheduleId());
+        ServicepkgServiceScheduleEntity scheduleEntity = servicepkgServiceScheduleMapper.selectByPrimaryKeyForUpdate(createAppointmentReqVo.getScheduleId());
         if (scheduleEntity.getAvailableCount() <= 0) {
             return BaseResponse.error("排班已约满");
         }

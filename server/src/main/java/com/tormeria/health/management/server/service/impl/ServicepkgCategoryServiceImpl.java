@@ -67,7 +67,7 @@ public class ServicepkgCategoryServiceImpl implements ServicepkgCategoryService 
      */
     @Override
     public com.tormeria.framework.response.BaseResponse deleteServicepkgCategoryById(ServicepkgCategoryDeleteReqVo servicepkgCategoryDeleteReqVo) {
-        if (ZERO == servicepkgCategoryDeleteReqVo.getCount()) {
+        if (ZERO == servicepkgCategoryMapper.countServicepkgByCategoryId(servicepkgCategoryDeleteReqVo.getId())) {
             servicepkgCategoryMapper.deleteByPrimaryKey(servicepkgCategoryDeleteReqVo.getId());
             return com.tormeria.framework.response.BaseResponse.success();
         } else {

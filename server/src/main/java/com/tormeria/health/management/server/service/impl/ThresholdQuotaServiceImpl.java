@@ -1967,24 +1967,28 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
         ThresholdDetailDTO thresholdDetailDTO = new ThresholdDetailDTO();
         // 第一次数据
         ThresholdPatientDataEntity firstThresholdPatientData = thresholdPatientDataMapper.selectFisrtThreshold(thresholdDetailVO.getPatientId(), thresholdDetailVO.getQuotaId());
-        FisrtThresholdDTO fisrtThresholdDTO = new FisrtThresholdDTO();
-        fisrtThresholdDTO.setQuotaId(firstThresholdPatientData.getQuotaId());
-        fisrtThresholdDTO.setQuotaParentId(firstThresholdPatientData.getQuotaParentId());
-        fisrtThresholdDTO.setQuotaValue(firstThresholdPatientData.getQuotaValue());
-        fisrtThresholdDTO.setQuotaValue(firstThresholdPatientData.getQuotaValue());
-        fisrtThresholdDTO.setQuotaFlagName(firstThresholdPatientData.getQuotaFlagName());
-        fisrtThresholdDTO.setDays(DateUtils.dateToFullString(firstThresholdPatientData.getCreateTime()));
-        thresholdDetailDTO.setFisrtThresholdDTO(fisrtThresholdDTO);
+        if (null != firstThresholdPatientData) {
+            FisrtThresholdDTO fisrtThresholdDTO = new FisrtThresholdDTO();
+            fisrtThresholdDTO.setQuotaId(firstThresholdPatientData.getQuotaId());
+            fisrtThresholdDTO.setQuotaParentId(firstThresholdPatientData.getQuotaParentId());
+            fisrtThresholdDTO.setQuotaValue(firstThresholdPatientData.getQuotaValue());
+            fisrtThresholdDTO.setQuotaValue(firstThresholdPatientData.getQuotaValue());
+            fisrtThresholdDTO.setQuotaFlagName(firstThresholdPatientData.getQuotaFlagName());
+            fisrtThresholdDTO.setDays(DateUtils.dateToFullString(firstThresholdPatientData.getCreateTime()));
+            thresholdDetailDTO.setFisrtThresholdDTO(fisrtThresholdDTO);
+        }
 
         //最近数据
         ThresholdPatientDataEntity recentThresholdPatientData = thresholdPatientDataMapper.selectLastParentData(thresholdDetailVO.getPatientId(), thresholdDetailVO.getQuotaId());
-        RecentThresholdDTO recentThresholdDTO = new RecentThresholdDTO();
-        recentThresholdDTO.setQuotaId(recentThresholdPatientData.getQuotaId());
-        recentThresholdDTO.setQuotaParentId(recentThresholdPatientData.getQuotaParentId());
-        recentThresholdDTO.setQuotaValue(recentThresholdPatientData.getQuotaValue());
-        recentThresholdDTO.setQuotaFlagName(recentThresholdPatientData.getQuotaFlagName());
-        recentThresholdDTO.setDays(DateUtils.dateToFullString(recentThresholdPatientData.getCreateTime()));
-        thresholdDetailDTO.setRecentThresholdDTO(recentThresholdDTO);
+        if (null != recentThresholdPatientData) {
+            RecentThresholdDTO recentThresholdDTO = new RecentThresholdDTO();
+            recentThresholdDTO.setQuotaId(recentThresholdPatientData.getQuotaId());
+            recentThresholdDTO.setQuotaParentId(recentThresholdPatientData.getQuotaParentId());
+            recentThresholdDTO.setQuotaValue(recentThresholdPatientData.getQuotaValue());
+            recentThresholdDTO.setQuotaFlagName(recentThresholdPatientData.getQuotaFlagName());
+            recentThresholdDTO.setDays(DateUtils.dateToFullString(recentThresholdPatientData.getCreateTime()));
+            thresholdDetailDTO.setRecentThresholdDTO(recentThresholdDTO);
+        }
 
         //各项总数
         ThresholdPatientDTO patientDTO = new ThresholdPatientDTO();
@@ -2172,8 +2176,8 @@ public class ThresholdQuotaServiceImpl implements ThresholdQuotaService {
         Long middleNum = 0L;
         Long highNum = 0L;
         Long overHighNum = 0L;
-        // 标志位的含义随父指标而不同
-        switch (parentId) {
+        // 标志位的含义随父指标而不同；没有数据时各项均为0
+        switch (null == parentId ? 0 : parentId) {
             case 1:
                 normalNum = thresholdPatientDataDTOS.stream().filter(t -> t.getQuotaFlag() == 0).count();
                 lowNum = thresholdPatientDataDTOS.stream().filter(t -> t.getQuotaFlag() == 1).count();
