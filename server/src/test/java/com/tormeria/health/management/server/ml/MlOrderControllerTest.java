@@ -29,11 +29,11 @@ class MlOrderControllerTest extends ApiTestBase {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 16);
     }
 
-    private String createOrder(String cardId, String payPhone, String packageId) throws Exception {
+    private String createOrder(String cardId, String payPhone, String packageId, String payAmount) throws Exception {
         JSONObject item = new JSONObject().fluentPut("packageId", packageId).fluentPut("packageName", "脉流检测").fluentPut("packagePrice", "99.00");
         return postJson("/order/createPayOrder", new JSONObject().fluentPut("cardId", cardId).fluentPut("payPhoneNumber", payPhone)
                 .fluentPut("doctorId", "d1").fluentPut("doctorName", "王医生").fluentPut("projectNumber", "P1")
-                .fluentPut("payAmount", "99.00").fluentPut("patientRelation", "本人")
+                .fluentPut("payAmount", payAmount).fluentPut("patientRelation", "本人")
                 .fluentPut("orderDetials", new JSONArray().fluentAdd(item))).getString("data");
     }
 
@@ -48,7 +48,8 @@ class MlOrderControllerTest extends ApiTestBase {
         assertTrue(getJson("/order/queryPayPackage").getJSONObject("data").getJSONArray("item").stream()
                 .anyMatch(p -> packageId.equals(((JSONObject) p).getString("packageId"))));
 
-        String orderId = createOrder(cardId, payPhone, packageId);
+        assertEquals("支付金额与套餐价格不符", createOrder(cardId, payPhone, packageId, "0.01"));
+        String orderId = createOrder(cardId, payPhone, packageId, "99");
         JSONObject paid = postJson("/order/orderPay", new JSONObject().fluentPut("orderId", orderId).fluentPut("openId", "o").fluentPut("payType", "JSAPI").fluentPut("payMethod", "WX"));
         assertEquals("NOT_PAID", JSONObject.parseObject(paid.getString("data")).getString("payStatus"));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT status FROM package_order_record WHERE order_id = ?", Integer.class, orderId));
@@ -78,7 +79,7 @@ class MlOrderControllerTest extends ApiTestBase {
 
     @Test
     void unknownCardsOrdersAndPhonesAreRefused() throws Exception {
-        assertEquals("未查到患者信息", createOrder(id(), id(), id()));
+        assertEquals("未查到患者信息", createOrder(id(), id(), id(), "99.00"));
         assertEquals("没有此订单记录", postJson("/order/orderPay", new JSONObject().fluentPut("orderId", id())).getString("msg"));
         assertEquals("没有此订单记录", postJson("/order/getOutPatientOrderDetial", new JSONObject().fluentPut("orderId", id())).getString("msg"));
         assertEquals("订单号不能为空", postJson("/order/getOutPatientOrderDetial", new JSONObject()).getString("msg"));

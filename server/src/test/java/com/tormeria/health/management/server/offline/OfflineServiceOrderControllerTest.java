@@ -4,7 +4,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.sql.Connection;
 import java.time.LocalDate;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.web.client.RestTemplate;
@@ -103,6 +108,31 @@ class OfflineServiceOrderControllerTest extends OfflineTestSupport {
         assertEquals(0, used(serviceOrderId));
         assertEquals("0", call(post(OFFLINE + "/cancelMgrOfflineServiceOrder").param("id", "" + id)).getString("code"));
         assertEquals(2, available(am));
+        assertEquals(0, used(serviceOrderId));
+    }
+
+    @Test
+    void aBookingWaitsForAnotherThatHoldsTheLastPlace() throws Exception {
+        long serviceOrderId = newServiceOrder();
+        long last = schedule(3, 1, 1);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try (Connection other = jdbc.getDataSource().getConnection()) {
+            other.setAutoCommit(false);
+            other.createStatement().executeQuery("SELECT * FROM servicepkg_service_schedule WHERE id = " + last + " FOR UPDATE");
+            Future<JSONObject> booking = executor.submit(() -> postJson(OFFLINE + "/createPatientAppointment",
+                    new JSONObject().fluentPut("serviceOrderId", serviceOrderId).fluentPut("scheduleId", last)));
+            // until the booking waits on the schedule's row
+            for (int i = 0; i < 100 && jdbc.queryForObject("SELECT COUNT(*) FROM information_schema.PROCESSLIST"
+                    + " WHERE ID <> CONNECTION_ID() AND INFO LIKE '%servicepkg_service_schedule%'", Integer.class) == 0; i++) {
+                Thread.sleep(50);
+            }
+            other.createStatement().executeUpdate("UPDATE servicepkg_service_schedule SET available_count = 0 WHERE id = " + last);
+            other.commit();
+            assertEquals("排班已约满", booking.get(10, TimeUnit.SECONDS).getString("msg"));
+        } finally {
+            executor.shutdown();
+        }
+        assertEquals(0, available(last));
         assertEquals(0, used(serviceOrderId));
     }
 

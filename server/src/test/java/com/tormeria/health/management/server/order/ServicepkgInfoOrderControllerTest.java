@@ -1,5 +1,7 @@
 package com.tormeria.health.management.server.order;
 
+import cn.hutool.http.HttpUtil;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -141,13 +143,29 @@ class ServicepkgInfoOrderControllerTest extends OrderTestSupport {
     }
 
     @Test
-    void unpaidOrderIsCancelledWhenItsDelayedMessageArrives() throws Exception {
-        Long id = createOrder().getLong("id");
-        RabbitMqUtils.senderDelayedOrderOutTradeNo(rabbitTemplate, "{\"id\":" + id + ",\"orderStatus\":2}", 1);
-        for (int i = 0; i < 100 && order(id).getIntValue("order_status") == 1; i++) {
+    void delayedMessagesCancelTheUnpaidOrderAndLeavePaidOnesAsTheyAre() throws Exception {
+        standIn("/standin/user/device", new JSONObject().fluentPut("userId", userId).fluentPut("userType", 0)
+                .fluentPut("deviceType", "IOS").fluentPut("deviceNumber", "ios-" + run));
+        Long paid = paidOrder(), unreviewed = paidOrder(), id = createOrder().getLong("id");
+        assertEquals("测试接口未开启", getJson("/api/v1/servicepkg/rabbitMqTest", "orderId", "{\"id\":" + id + ",\"orderStatus\":2}",
+                "orderExpireTime", "1").getString("msg"));
+        // the doctor's review timed out, but the platform refuses the refund
+        jdbc.update("delete from service_merchant_config where x_id = ?", "M" + run);
+        RabbitMqUtils.senderDelayedOrderOutTradeNo(rabbitTemplate, "{\"id\":" + paid + ",\"orderStatus\":2}", 1);
+        RabbitMqUtils.senderDelayedOrderOutTradeNo(rabbitTemplate, "{\"id\":" + unreviewed + ",\"orderStatus\":5}", 1);
+        RabbitMqUtils.senderDelayedOrderOutTradeNo(rabbitTemplate, "{\"id\":" + id + ",\"orderStatus\":2}", 2);
+        for (int i = 0; i < 100 && timeoutCancelPushes(id) == 0; i++) {
             Thread.sleep(100);
         }
+        Thread.sleep(500);
         assertEquals(71, order(id).getIntValue("order_status"));
+        assertEquals(0, timeoutCancelPushes(paid));
+        assertEquals(2, order(unreviewed).getIntValue("order_status"));
+    }
+
+    private static long timeoutCancelPushes(Long id) {
+        return JSON.parseArray(HttpUtil.get(STANDIN + "/standin/sent/push.umIos")).stream().map(JSON::toJSONString)
+                .filter(push -> push.contains("ZFQX") && push.contains("\"id\":\"" + id + "\"")).count();
     }
 
     @Test

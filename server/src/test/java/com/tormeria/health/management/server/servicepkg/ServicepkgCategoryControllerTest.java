@@ -36,7 +36,10 @@ class ServicepkgCategoryControllerTest extends ServicepkgTestSupport {
 
         JSONObject delete = new JSONObject().fluentPut("id", categoryId).fluentPut("count", 1);
         assertEquals("无法删除", postJson(BASE + "/deleteServicepkgCategoryById", delete).getString("msg"));
-        assertEquals("1", postJson(BASE + "/deleteServicepkgCategoryById", delete.fluentPut("count", 0)).getString("code"));
+        // the packages are counted in the category, not taken from the request
+        assertEquals("无法删除", postJson(BASE + "/deleteServicepkgCategoryById", delete.fluentPut("count", 0)).getString("msg"));
+        jdbc.update("DELETE FROM servicepkg_info WHERE servicepkg_category_id = ?", categoryId);
+        assertEquals("1", postJson(BASE + "/deleteServicepkgCategoryById", delete).getString("code"));
         assertEquals(0, getJson(BASE + "/getServicepkgCategoryByAppCode", "appCode", app).getJSONArray("data").size());
     }
 

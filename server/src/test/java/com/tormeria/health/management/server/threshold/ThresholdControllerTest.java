@@ -17,6 +17,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ThresholdControllerTest extends ApiTestBase {
@@ -155,6 +156,11 @@ class ThresholdControllerTest extends ApiTestBase {
         assertEquals(2, exceptions.getIntValue("total"));
         assertEquals(Arrays.asList("95", "150"), exceptions.getJSONArray("content").stream()
                 .map(o -> ((JSONObject) o).getString("quotaValue")).collect(Collectors.toList()));
+
+        // a patient without values of the measure: no first or latest value, nothing counted
+        JSONObject none = postJson(T + "getThresholdDetailPatientDataList", query.fluentPut("patientId", "NONE" + patient)).getJSONObject("data");
+        assertNull(none.get("fisrtThresholdDTO"));
+        assertEquals(0, none.getJSONObject("thresholdTotalCountDTO").getIntValue("totalNum"));
     }
 
     /** the classification of each measure, one value a class, read back in the doctor views (newest first) */
