@@ -107,10 +107,11 @@ public class MlOrderServiceImpl implements MlOrderService {
         packageDetailsMapper.getList().forEach(item -> packagePrices.put(item.getPackageId(), item.getPackagePrice()));
         BigDecimal packagesAmount = BigDecimal.ZERO;
         for (OrderDetialItem item : createOrderVoReq.getOrderDetials()) {
-            if (null == packagePrices.get(item.getPackageId())) {
+            String packagePrice = packagePrices.get(item.getPackageId());
+            if (null == packagePrice) {
                 return "套餐不存在";
             }
-            packagesAmount = packagesAmount.add(new BigDecimal(packagePrices.get(item.getPackageId())));
+            packagesAmount = packagesAmount.add(new BigDecimal(packagePrice));
         }
         if (0 != packagesAmount.compareTo(new BigDecimal(createOrderVoReq.getPayAmount()))) {
             return "支付金额与套餐价格不符";
